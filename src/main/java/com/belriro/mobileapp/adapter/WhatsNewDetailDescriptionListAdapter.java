@@ -1,0 +1,282 @@
+package com.belriro.mobileapp.adapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+
+import com.adobe.mobile.Analytics;
+import com.belriro.mobileapp.OmnitureConstants;
+import com.belriro.mobileapp.R;
+import com.belriro.mobileapp.component.DetailedDescriptionCell;
+import com.belriro.mobileapp.component.DetailedDescriptionListCell;
+import com.belriro.mobileapp.fragment.SasaFragment;
+import com.belriro.mobileapp.fragment.ZoomingImageFragment;
+import com.belriro.mobileapp.manager.SQLManager;
+import com.belriro.mobileapp.pojo.ao.ProductAO;
+import com.belriro.mobileapp.pojo.ao.WhatsNewAO;
+import com.belriro.mobileapp.pojo.ao.detail.WhatsNewDetailAO;
+import com.belriro.mobileapp.util.SaSaUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Detail list for one what's-new promotion. Row 0 is a header cell built from the WhatsNewAO, and
+ * each later row is one product from the WhatsNewDetailAO.
+ */
+public class WhatsNewDetailDescriptionListAdapter extends BaseAdapter {
+
+    /* Customized Fields */
+    private Context mContext;
+    private SasaFragment sasaFragment;
+    private List<ProductAO> productList = new ArrayList<ProductAO>();
+    private WhatsNewAO whatsNewAO;
+    private WhatsNewDetailAO whatsNewDetailAO;
+
+    public WhatsNewDetailDescriptionListAdapter(Context context, SasaFragment fragment) {
+        mContext = context;
+        sasaFragment = fragment;
+    }
+
+    /**
+     * Replaces the product list and header source together. The detail object is also kept because
+     * product rows read its system time. Before this call, only an unfilled header row exists.
+     */
+    public void setDate(WhatsNewDetailAO whatsNewDetailAO) {
+        this.productList = whatsNewDetailAO.getProductList();
+        this.whatsNewAO = whatsNewDetailAO.getWhatsNewAO();
+        this.whatsNewDetailAO = whatsNewDetailAO;
+    }
+
+    /**
+     * One extra row for the header. For example, 2 products give 3 rows.
+     */
+    public int getCount() {
+        return productList.size() + 1;
+    }
+
+    public Object getItem(int position) {
+
+        ProductAO mProductAO = productList.get(position + 1);
+
+        return mProductAO;
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Header and product rows use different cell classes. A recycled convertView is reused only
+     * when it is the class this row needs; otherwise a new cell is built.
+     */
+    public View getView(int position, View convertView, ViewGroup parent) {
+        RelativeLayout mRelativeLayout = null;
+        if (position == 0) {
+            DetailedDescriptionCell mDetailedDescriptionCell;
+            if (convertView == null) {
+                mDetailedDescriptionCell = new DetailedDescriptionCell(mContext);
+                mRelativeLayout = mDetailedDescriptionCell;
+            } else if (convertView instanceof DetailedDescriptionCell) {
+                mDetailedDescriptionCell = (DetailedDescriptionCell) convertView;
+                mRelativeLayout = mDetailedDescriptionCell;
+            } else {
+                mDetailedDescriptionCell = new DetailedDescriptionCell(mContext);
+                mRelativeLayout = mDetailedDescriptionCell;
+            }
+
+            // Header text is filled only once a WhatsNewAO is set. Every getter that is trimmed
+            // here must return non-null.
+            if(whatsNewAO != null) {
+                String brandName = whatsNewAO.getBrandName().trim();
+                String bannerContent = whatsNewAO.getSubTitle().trim();
+                String discount = whatsNewAO.getDiscount().trim();
+                String descriptionOrTCTWV = whatsNewAO.getDescription().trim();
+                String bannerUrl = whatsNewAO.getBannerImage();
+
+                mDetailedDescriptionCell.setBannerName(brandName);
+                mDetailedDescriptionCell.setBannerContent(bannerContent);
+                mDetailedDescriptionCell.setDiscount(discount);
+                mDetailedDescriptionCell
+                        .setDescriptionOrTCTWV(descriptionOrTCTWV);
+                mDetailedDescriptionCell.setBannerUrl(bannerUrl);
+
+                // The view button is attached only when there is a non-empty view image URL.
+                if (!"".equals(whatsNewAO.getViewImage()) && whatsNewAO.getViewImage() != null) {
+                    mDetailedDescriptionCell.showViewBtn(new View.OnClickListener() {
+
+                        public void onClick(View v) {
+                            ZoomingImageFragment mPromotionZoomingImageFragment = new ZoomingImageFragment();
+                            Bundle mBundle = new Bundle();
+                            mBundle.putString("ViewImageUrl", whatsNewAO.getViewImage());
+                            mBundle.putString("ViewImageTips", whatsNewAO.getEnBrandName());
+                            mBundle.putString("ViewImageTypeName", whatsNewAO.getBrandName());
+                            // Marks the zoom screen as opened from a what's-new promotion.
+                            mBundle.putString("ViewImageType", "retail whats new");
+                            mBundle.putString("FormView", "formView");
+                            mBundle.putString("Products", whatsNewAO.getEnBrandName());
+                            // Shows the promotion period as start and end in year.month.day form,
+                            // joined by " - ".
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
+
+                            String startDate = dateFormat.format(whatsNewAO.getStartDate());
+                            String endDate = dateFormat.format(whatsNewAO.getEndDate());
+                            String date = startDate + " - " + endDate;
+                            mBundle.putString("ViewImageDate", date);
+                            mPromotionZoomingImageFragment.setArguments(mBundle);
+                            sasaFragment.getNavigationFragment().pushFragment(mPromotionZoomingImageFragment);
+                        }
+                    });
+                }
+            }
+        } else {
+
+            DetailedDescriptionListCell mPromotionDetailedDescriptionListCell;
+            if ((convertView == null)) {
+
+                mPromotionDetailedDescriptionListCell = new DetailedDescriptionListCell(
+                        mContext);
+            } else if (convertView instanceof DetailedDescriptionListCell) {
+                mPromotionDetailedDescriptionListCell = (DetailedDescriptionListCell) convertView;
+            } else {
+                mPromotionDetailedDescriptionListCell = new DetailedDescriptionListCell(
+                        mContext);
+            }
+            mRelativeLayout = mPromotionDetailedDescriptionListCell;
+
+            // Row positions are offset by one because row 0 is the header, so row 1 shows
+            // productList[0].
+            final ProductAO productAO = productList.get(position - 1);
+            String tips = productAO.getTips().trim();
+            final String productName = productAO.getBrandName().trim();
+            final String subtitle = productAO.getProductName().trim();
+            String originalPrice = SaSaUtil.priceDoubleFormat(productAO
+                    .getOriginalPrice().trim());
+            final String discountPrice = SaSaUtil.priceDoubleFormat(
+                    productAO.getDiscountPrice().trim());
+            String discount = productAO.getDiscount().trim();
+            final Date startDate = productAO.getStartDate();
+            final Date endDate = productAO.getEndDate();
+            // Days left are counted from the detail object's system time to the product's end
+            // date.
+            Date systemTime = whatsNewDetailAO.getSystemTime();
+
+            String purchaseCondition = productAO.getPurchaseCondition()
+                    .trim();
+
+            int expiredTime = SaSaUtil.getExpiredDate(systemTime, endDate);
+            String strExpiredTime = String.valueOf(expiredTime);
+            String showExpiredDate = mContext.getString(R.string.promotion_expires);
+            // Every "%s" in the localized template becomes the day count. For example, 5 days left
+            // gives "5" in that place.
+            String expiredDate = showExpiredDate.replaceAll("%s",
+                    strExpiredTime);
+            final String productThumbnailUrl = productAO.getProductThumbnail();
+            final String products = productAO.getEnProductName().trim();
+            productAO.getEnBrandName().trim();
+            // The expiry line is hidden only when the trimmed flag is "N". A null flag leaves the
+            // cell's current setting unchanged.
+            if (productAO.getProductShowExpires() != null)
+                mPromotionDetailedDescriptionListCell.isShowExpiredDate(!productAO.getProductShowExpires().trim().equals("N"));
+            mPromotionDetailedDescriptionListCell.setTips(tips);
+            mPromotionDetailedDescriptionListCell.setProductName(productName);
+            mPromotionDetailedDescriptionListCell.setSubTitle(subtitle);
+            // Adds the localized price label before the formatted price. It is skipped when
+            // formatting yields an empty string.
+            if (!"".equals(originalPrice) && originalPrice != null) {
+                mPromotionDetailedDescriptionListCell
+                        .setOriginalPrice(mContext
+                                .getString(R.string.promotion_price)
+                                + " "
+                                + originalPrice);
+            }
+            if (!"".equals(discountPrice) && discountPrice != null) {
+                mPromotionDetailedDescriptionListCell
+                        .setDiscountPrice(mContext
+                                .getString(R.string.promotion_price)
+                                + " "
+                                + discountPrice);
+            }
+            // The discount is followed by the localized "off" label and is skipped when empty.
+            if (!"".equals(discount) && discount != null) {
+                mPromotionDetailedDescriptionListCell
+                        .setDiscount(discount
+                                + " "
+                                + mContext
+                                .getString(R.string.promotion_detailed_off));
+            }
+            mPromotionDetailedDescriptionListCell
+                    .setExpiredDate(expiredDate);
+            mPromotionDetailedDescriptionListCell
+                    .setPurchaseCondition(purchaseCondition);
+            mPromotionDetailedDescriptionListCell
+                    .setProductThumbnailUrl(productThumbnailUrl);
+            // The listener is rebound on every getView so a recycled cell always acts on the
+            // product of its current row.
+            mPromotionDetailedDescriptionListCell
+                    .setOnLikeListener(new DetailedDescriptionListCell.OnLikeListener() {
+
+                        @Override
+                        public void onLikeClick(
+                                DetailedDescriptionListCell cell) {
+                            // Toggles wishlist membership. A stored product is deleted, otherwise
+                            // it is inserted. The analytics event name matches the direction and
+                            // is keyed by English brand and product name.
+                            if (SQLManager.getInstance().queryById(
+                                    productAO.getProductId())) {
+                                cell.setLikeImage(false);
+
+                                SQLManager.getInstance().delete(productAO);
+                                HashMap<String, Object> pdata = new HashMap<String, Object>();
+                                pdata.put(OmnitureConstants.S_ACTIONREMOVEWISHLIST, "1");
+                                pdata.put(OmnitureConstants.S_APPSECTION, "retail");
+                                pdata.put(OmnitureConstants.PRODUCTS,
+                                        productAO.getEnBrandName() + " " + productAO.getEnProductName());
+                                Analytics.trackState("RemoveFromWishList",pdata);
+                            } else {
+                                cell.setLikeImage(true);
+                                SQLManager.getInstance().insert(productAO);
+                                HashMap<String, Object> pdata = new HashMap<String, Object>();
+                                pdata.put(OmnitureConstants.S_ACTIONADDWISHLIST, "1");
+                                pdata.put(OmnitureConstants.S_APPSECTION, "retail");
+                                pdata.put(OmnitureConstants.PRODUCTS,
+                                        productAO.getEnBrandName() + " " + productAO.getEnProductName());
+                                Analytics.trackState("AddToWishList",pdata);
+                            }
+                        }
+
+                        @Override
+                        public void onShareClick() {
+                            // Sets the share thumbnail before opening the dialog, then passes the
+                            // product details.
+                            sasaFragment.getMainActivity().setShareBitmapUrl(
+                                    productThumbnailUrl);
+                            sasaFragment.getMainActivity().showShareDialog();
+                            SimpleDateFormat dateFormat = new SimpleDateFormat(
+                                    "yyyy.MM.dd");
+                            String sartTime = dateFormat.format(startDate);
+                            String endTime = dateFormat.format(endDate);
+                            String date = sartTime + "-" + endTime;
+                            // The image passed is the promotion's view image from whatsNewAO,
+                            // which must be set when share is tapped.
+                            sasaFragment.getMainActivity().setProductMessage(
+                                    discountPrice, productName, date,
+                                    whatsNewAO.getViewImage(), products, subtitle);
+                        }
+                    });
+            // The like image is read from the database on every bind, so a recycled cell does not
+            // keep the previous product's state.
+            mPromotionDetailedDescriptionListCell.setLikeImage(SQLManager
+                    .getInstance().queryById(productAO.getProductId()));
+        }
+
+        return mRelativeLayout;
+    }
+
+}

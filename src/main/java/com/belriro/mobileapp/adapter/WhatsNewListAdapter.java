@@ -1,0 +1,118 @@
+package com.belriro.mobileapp.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+
+import com.belriro.mobileapp.component.DetailedDescriptionSelectionListCell;
+import com.belriro.mobileapp.component.SaSaPerchView;
+import com.belriro.mobileapp.pojo.ao.WhatsNewAO;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists promotions and then one trailing SaSaPerchView row, so the row count is always one more
+ * than the data size.
+ */
+public class WhatsNewListAdapter extends BaseAdapter{
+	private List<WhatsNewAO> dateList = new ArrayList<WhatsNewAO>();
+	private Context mContext;
+	
+	public WhatsNewListAdapter(Context context){
+		this.mContext = context;
+	}
+
+	public void setDateList(List<WhatsNewAO> dateList){
+		this.dateList = dateList;
+	}
+	
+	@Override
+	public int getCount() {
+		// The extra position is the trailing perch row. An empty or unset list still yields one
+		// row.
+		return dateList.size() + 1;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		// Valid only for positions below dateList.size(). The last position has no backing item.
+		return dateList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+	    // The last position always renders the perch view. convertView is reused only when it
+	    // already is one.
+	    if(position == getCount()-1){
+	    	SaSaPerchView perchView = null;
+	    	if(convertView == null){
+	    		perchView = new SaSaPerchView(mContext);
+	    	}else if(convertView instanceof SaSaPerchView){
+	    		perchView = (SaSaPerchView)convertView;
+	    	}else{
+	    		perchView = new SaSaPerchView(mContext);
+	    	}
+	    	return perchView;
+	    }else{
+	    	DetailedDescriptionSelectionListCell promotionDetailedDescriptionSelectionListCell;
+	    	if (convertView == null) {
+	    		promotionDetailedDescriptionSelectionListCell = new DetailedDescriptionSelectionListCell(mContext);
+	    	} else if (convertView instanceof DetailedDescriptionSelectionListCell) {
+	    		promotionDetailedDescriptionSelectionListCell = (DetailedDescriptionSelectionListCell)convertView;
+	    	} else {
+	    		promotionDetailedDescriptionSelectionListCell = new DetailedDescriptionSelectionListCell(mContext);
+	    	}
+
+	    	WhatsNewAO whatsNewAO = null;
+	    	// With an empty list no item is read, and the cell is returned without binding any
+	    	// data.
+	    	if(dateList.size() - 1 >= 0){
+	    		if(position == dateList.size()){
+	    			whatsNewAO = dateList.get(position-1);
+	    		}else{
+	    			whatsNewAO = dateList.get(position);
+	    		}
+	    	}
+
+	    	if(whatsNewAO != null){
+	    		String brandName = whatsNewAO.getBrandName().trim();
+	    		String promotionName = whatsNewAO.getSubTitle().trim();
+	    		String discount = whatsNewAO.getDiscount().trim();
+	    		String url = whatsNewAO.getBannerImage();
+	    		
+	    		// Both dates use the yyyy.MM.dd pattern and are joined with " - " between start
+	    		// and end.
+	    		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
+	    		String startDate = simpleDateFormat.format(whatsNewAO.getStartDate());
+	    		String endDate = simpleDateFormat.format(whatsNewAO.getEndDate());
+	    		String date = startDate + " - " + endDate;
+	    		
+	    		// Date visibility changes only when showExpires is present, and any trimmed value
+	    		// other than "N" shows it. When it is null, a recycled cell keeps its earlier
+	    		// state.
+	    		if(whatsNewAO.getShowExpires() != null){
+	    			promotionDetailedDescriptionSelectionListCell.isShowDate(!whatsNewAO.getShowExpires().trim().equals("N"));
+	    		}
+	    		
+	    		promotionDetailedDescriptionSelectionListCell.setBrandName(brandName);
+	    		promotionDetailedDescriptionSelectionListCell.setPromotionName(promotionName);
+	    		promotionDetailedDescriptionSelectionListCell.setDiscount(discount);
+	    		promotionDetailedDescriptionSelectionListCell.setMessage(brandName, promotionName, discount);
+	    		promotionDetailedDescriptionSelectionListCell.setDate(date);
+	    		promotionDetailedDescriptionSelectionListCell.setBannerUrl(url);
+	    	}
+	    	
+	    	return promotionDetailedDescriptionSelectionListCell;
+	    }
+	}
+
+}

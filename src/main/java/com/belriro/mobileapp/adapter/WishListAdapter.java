@@ -1,0 +1,155 @@
+package com.belriro.mobileapp.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.belriro.mobileapp.R;
+import com.belriro.mobileapp.component.DetailedDescriptionListCell;
+import com.belriro.mobileapp.fragment.SasaFragment;
+import com.belriro.mobileapp.pojo.ao.ProductAO;
+import com.belriro.mobileapp.pojo.ao.list.WishListAO;
+import com.belriro.mobileapp.util.SaSaUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Binds wish-list products to list cells. Likes are forwarded to an optional LikeListener.
+ */
+public class WishListAdapter extends BaseAdapter {
+	public interface LikeListener {
+		void onLikeClick(ProductAO productAO);
+	}
+
+	private List<ProductAO> productList = new ArrayList<ProductAO>();
+	private Context mContext;
+	private SasaFragment sasaFragment;
+	private WishListAO wishListAO;
+	private LikeListener likeListener;
+	
+	public WishListAdapter(Context context, SasaFragment sasaFragment) {
+		this.mContext = context;
+		this.sasaFragment = sasaFragment;
+	}
+	
+	/**
+	 * Must be called before the list is shown. getView reads both the product list and the system
+	 * time from this object.
+	 */
+	public void setDate(WishListAO wishListAO) {
+		productList = wishListAO.getProductList();
+		this.wishListAO = wishListAO;
+	}
+
+	@Override
+	public int getCount() {
+		return productList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return productList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+    	DetailedDescriptionListCell promotionDetailedDescriptionListCell;
+    	if (convertView == null) {
+    		promotionDetailedDescriptionListCell = new DetailedDescriptionListCell(mContext);
+    	} else if (convertView instanceof DetailedDescriptionListCell) {
+    		promotionDetailedDescriptionListCell = (DetailedDescriptionListCell)convertView;
+    	} else {
+    		promotionDetailedDescriptionListCell = new DetailedDescriptionListCell(mContext);
+    	}
+    	// Every trimmed field below must be non-null, or binding throws.
+    	final ProductAO productAO = productList.get(position);
+    	String tips = productAO.getTips().trim();
+    	String productName = productAO.getBrandName().trim();
+    	String subTitle = productAO.getProductName().trim();
+    	String originalPrice = SaSaUtil.priceDoubleFormat(productAO.getOriginalPrice().trim());
+    	String discountPrice = SaSaUtil.priceDoubleFormat(productAO.getDiscountPrice().trim());
+    	final String discount = productAO.getDiscount().trim();
+    	Date startDate = productAO.getStartDate();
+    	Date endDate = productAO.getEndDate();
+    	Date systemTime = wishListAO.getSystemTime();
+    	String purchaseCondition = productAO.getPurchaseCondition().trim();
+    	// Every "%s" in promotion_expires is replaced by the value from getExpiredDate(systemTime,
+    	// endDate).
+    	String expiredDate = mContext.getString(R.string.promotion_expires).replaceAll("%s", String.valueOf(SaSaUtil.getExpiredDate(systemTime, endDate)));
+    	final String url = productAO.getProductThumbnail();
+    	final String products = productAO.getEnProductName().trim();
+    	productAO.getEnBrandName().trim();
+    	// Final copies are kept for the share callback below, which captures them.
+    	final Date start = startDate;
+    	final Date end = endDate;
+    	final String price = discountPrice;
+    	final String productname = productName;
+    	final String subtitle = subTitle;
+
+    	// Expiry visibility changes only when the flag is present, and any trimmed value other
+    	// than "N" shows it.
+    	if(productAO.getProductShowExpires() != null){
+    		promotionDetailedDescriptionListCell.isShowExpiredDate(!productAO.getProductShowExpires().trim().equals("N"));
+    	}
+
+    	promotionDetailedDescriptionListCell.setTips(tips);
+    	promotionDetailedDescriptionListCell.setProductName(productName);
+    	promotionDetailedDescriptionListCell.setSubTitle(subTitle);
+    	// Price and discount labels are set only when non-empty. Otherwise a recycled cell keeps
+    	// the text from its previous product.
+    	if(!"".equals(originalPrice) && originalPrice != null){
+    		promotionDetailedDescriptionListCell.setOriginalPrice(mContext.getString(R.string.promotion_price) + " " + originalPrice);
+    	}
+    	if(!"".equals(discountPrice) && discountPrice != null){
+    		promotionDetailedDescriptionListCell.setDiscountPrice(mContext.getString(R.string.promotion_price) + " " + discountPrice);
+    	}
+    	if(!"".equals(discount) && discount != null){
+    		promotionDetailedDescriptionListCell.setDiscount(discount + " " + mContext.getString(R.string.promotion_detailed_off));
+    	}
+    	promotionDetailedDescriptionListCell.setExpiredDate(expiredDate);
+    	promotionDetailedDescriptionListCell.setPurchaseCondition(purchaseCondition);
+    	promotionDetailedDescriptionListCell.setProductThumbnailUrl(url);
+    	// A new listener is attached on every bind, so a recycled cell acts on the product it
+    	// currently shows.
+    	promotionDetailedDescriptionListCell.setOnLikeListener(new DetailedDescriptionListCell.OnLikeListener() {
+			
+			@Override
+			public void onShareClick() {
+				sasaFragment.getMainActivity().setShareBitmapUrl(url);
+				sasaFragment.getMainActivity().showShareDialog();
+
+				// The share message joins the dates with "-" and no spaces, e.g.
+				// "yyyy.MM.dd-yyyy.MM.dd".
+				SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
+				String strat = simpleDateFormat.format(start);
+				String ends = simpleDateFormat.format(end);
+				String message = strat + "-" + ends;
+				sasaFragment.getMainActivity().setProductMessage(price, productname, message, url, products, subtitle);
+			}
+			
+			@Override
+			public void onLikeClick(DetailedDescriptionListCell v) {
+				// Likes are ignored until setLikeListener has been called.
+				if(likeListener == null) return;
+				likeListener.onLikeClick(productAO);
+			}
+		});
+    	// Every row shows the liked image.
+    	promotionDetailedDescriptionListCell.setLikeImage(true);
+		return promotionDetailedDescriptionListCell;
+	}
+
+	public void setLikeListener(LikeListener likeListener) {
+		this.likeListener = likeListener;
+	}
+
+}
