@@ -1,0 +1,27 @@
+package com.belriro.mobileapp;
+
+import java.io.IOException;
+
+import cms.CmsServer;
+
+/**
+ * Starts the stand-in CMS server (stubs/java/cms) once per class loader and points BuildSetting at
+ * it. Call it before anything reads ApiConstants, whose URLs are joined once at class init.
+ */
+public class CmsTestSupport {
+	private static CmsServer server;
+
+	public static synchronized CmsServer server() {
+		if (server == null) {
+			try {
+				server = CmsServer.start(0);
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+			String origin = "http://127.0.0.1:" + server.getPort();
+			BuildSetting.BASIC_URL = origin + "/cms/api/";
+			BuildSetting.VIP_CAR_URL = origin + "/web/check_retail_bonus.jsp";
+		}
+		return server;
+	}
+}
