@@ -1,6 +1,7 @@
 package com.belriro.mobileapp;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import cms.CmsServer;
 
@@ -23,5 +24,22 @@ public class CmsTestSupport {
 			BuildSetting.VIP_CAR_URL = origin + "/web/check_retail_bonus.jsp";
 		}
 		return server;
+	}
+
+	/**
+	 * Forgets the app's singletons after a test, so that the next test's application starts them
+	 * anew on its own context.
+	 */
+	public static void reset() {
+		String[] managers = { "ApiManager" };
+		try {
+			for (String name : managers) {
+				Field instance = Class.forName("com.belriro.mobileapp.manager." + name).getDeclaredField("instance");
+				instance.setAccessible(true);
+				instance.set(null, null);
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }
