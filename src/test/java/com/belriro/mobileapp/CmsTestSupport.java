@@ -3,6 +3,9 @@ package com.belriro.mobileapp;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
+import com.belriro.mobileapp.util.SaSaUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import cms.CmsServer;
 
 /**
@@ -26,12 +29,25 @@ public class CmsTestSupport {
 		return server;
 	}
 
+	/** Stops the server; restartServer brings it back on the same port. */
+	public static void stopServer() {
+		server().stop();
+	}
+
+	public static void restartServer() {
+		try {
+			server = CmsServer.start(server.getPort());
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/**
 	 * Forgets the app's singletons after a test, so that the next test's application starts them
 	 * anew on its own context.
 	 */
 	public static void reset() {
-		String[] managers = { "ApiManager" };
+		String[] managers = { "ApiManager", "CommonManager", "SQLManager", "SettingsManager" };
 		try {
 			for (String name : managers) {
 				Field instance = Class.forName("com.belriro.mobileapp.manager." + name).getDeclaredField("instance");
@@ -41,5 +57,7 @@ public class CmsTestSupport {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+		SaSaUtil.closeLoading();
+		ImageLoader.getInstance().destroy();
 	}
 }

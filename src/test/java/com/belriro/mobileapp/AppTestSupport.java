@@ -1,0 +1,66 @@
+package com.belriro.mobileapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belriro.mobileapp.acticity.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Starts MainActivity as a launcher does, against the stand-in CMS server, and runs the app's
+ * background tasks and main looper until the screen settles.
+ */
+public class AppTestSupport {
+	private static PausedExecutorService background;
+
+	public static ActivityController<MainActivity> launch() {
+		CmsTestSupport.server();
+		background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+		settle();
+		return controller;
+	}
+
+	/** Runs queued tasks and the main looper, with time moving on, until nothing is left to run. */
+	public static void settle() {
+		for (int i = 0; i < 20; i++) {
+			int ran = background.runAll();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			if (ran == 0 && !background.hasQueuedTasks()) {
+				break;
+			}
+		}
+	}
+
+	/** The texts of every shown TextView below the view. */
+	public static List<String> texts(View view) {
+		List<String> texts = new ArrayList<String>();
+		if (view.getVisibility() != View.VISIBLE) {
+			return texts;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return texts;
+	}
+}
