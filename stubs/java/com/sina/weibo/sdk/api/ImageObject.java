@@ -1,0 +1,16 @@
+// Stand-in for the Weibo SDK's ImageObject: the image of a share.
+package com.sina.weibo.sdk.api;
+
+import android.graphics.Bitmap;
+
+public class ImageObject {
+	private Bitmap image;
+
+	public void setImageObject(Bitmap bitmap) {
+		image = bitmap;
+	}
+
+	public Bitmap getImage() {
+		return image;
+	}
+}
