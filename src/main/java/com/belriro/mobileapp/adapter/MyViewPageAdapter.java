@@ -46,9 +46,9 @@ public class MyViewPageAdapter extends PagerAdapter {
 	public void setImageBackground(int selectItems) {
 		for (int i = 0; i < indicatorList.size(); i++) {
 			if (i == selectItems) {
-				indicatorList.get(i).setImageResource(R.drawable.indication_on);
+				indicatorList.get(i).setImageResource(R.drawable.home_page_control_white);
 			} else {
-				indicatorList.get(i).setImageResource(R.drawable.indication_off);
+				indicatorList.get(i).setImageResource(R.drawable.home_page_control_grey);
 			}
 		}
 	}

@@ -2,10 +2,13 @@ package com.belriro.mobileapp.acticity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.belriro.mobileapp.AppTestSupport;
 import com.belriro.mobileapp.CmsTestSupport;
@@ -32,15 +35,22 @@ public class StartTest {
 		MainActivity activity = AppTestSupport.launch().get();
 		View screen = activity.getWindow().getDecorView();
 		List<String> texts = AppTestSupport.texts(screen);
+		ViewPager banners = (ViewPager) screen.findViewById(R.id.page_home_mViewPager);
+		View firstBanner = banners.getChildAt(0);
 
-		assertTrue(texts.toString(), texts.contains("Lumière Belle"));
-		assertTrue(texts.toString(), texts.contains("保濕精選"));
-		assertEquals(View.VISIBLE, screen.findViewById(R.id.page_home_mViewPager).getVisibility());
+		assertEquals(View.VISIBLE, banners.getVisibility());
+		assertEquals(3, ((ViewGroup) screen.findViewById(R.id.page_home_linearlayout)).getChildCount());
+		assertEquals("Lumière Belle", text(firstBanner, R.id.view_home_banner_nameTxt));
+		assertEquals("保濕精選", text(firstBanner, R.id.view_home_banner_promotionNameTxt));
 		assertEquals(View.GONE, screen.findViewById(R.id.page_home_defaultImgV).getVisibility());
 		GridView menu = (GridView) screen.findViewById(R.id.page_home_menuGv);
 		assertEquals(9, menu.getAdapter().getCount());
 		assertTrue(texts.toString(), texts.contains("推廣優惠"));
 		assertTrue(texts.toString(), texts.contains("設定"));
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -53,8 +63,7 @@ public class StartTest {
 			assertEquals(View.VISIBLE, screen.findViewById(R.id.page_home_defaultImgV).getVisibility());
 			assertEquals(View.GONE, screen.findViewById(R.id.page_home_mViewPager).getVisibility());
 			assertEquals(activity.getString(R.string.sasa_asynctask_server),
-					((ShadowAlertDialog) org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()))
-							.getMessage().toString());
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		} finally {
 			CmsTestSupport.restartServer();
 		}

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import cms.CmsServer;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class ApiManagerTest {
 	private static final CmsServer server = CmsTestSupport.server();
 	private ApiManager api;
