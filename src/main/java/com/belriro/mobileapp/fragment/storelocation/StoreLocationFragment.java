@@ -477,6 +477,7 @@ public class StoreLocationFragment extends SasaFragment {
 				openTxt.setVisibility(View.VISIBLE);
 				
 				openContentTxt.setText(openContent);
+				openContentTxt.setVisibility(View.VISIBLE);
 			}else{
 				openContentTxt.setVisibility(View.GONE);
 			}
@@ -484,6 +485,7 @@ public class StoreLocationFragment extends SasaFragment {
 				if(location.getHolidayOpeningHours()!=null && !"".equals(location.getHolidayOpeningHours())){
 					String holidayOpenContent = location.getHolidayOpeningHours().trim() + getString(R.string.holiday_opening_hours);
 					holidayOpenContentTxt.setText(holidayOpenContent);
+					holidayOpenContentTxt.setVisibility(View.VISIBLE);
 					// Holiday hours alone are enough to show the opening-hours heading.
 					openTxt.setVisibility(View.VISIBLE);
 				}else{

@@ -166,6 +166,7 @@ public class VipCardScanFragment extends SasaFragment
 
 	private void starCamera()
 	{
+		previewing = true;
 		autoFocusHandler = new Handler();
 
 		mCamera = getCameraInstance();
