@@ -102,6 +102,18 @@ public class CmsServer {
 		minimumVersion = minimum;
 	}
 
+	/**
+	 * Test state: sets one tag of a record, or with a null id drops every record of the kind. A
+	 * server started anew has the file's data again.
+	 */
+	public synchronized void edit(String kind, String id, String tag, String value) {
+		if (id == null) {
+			kind(kind).clear();
+		} else {
+			record(kind, id).put(tag, value);
+		}
+	}
+
 	public static void main(String[] args) throws IOException {
 		CmsServer cms = start(Integer.parseInt(args[0]));
 		System.out.println(cms.origin + "/cms/api/");
@@ -172,7 +184,7 @@ public class CmsServer {
 
 	// ---- API (XML) ----
 
-	private void api(HttpExchange exchange) throws IOException {
+	private synchronized void api(HttpExchange exchange) throws IOException {
 		Map<String, List<String>> params = params(exchange);
 		String name = exchange.getRequestURI().getPath().substring("/cms/api/".length());
 		if (name.endsWith(".do")) {

@@ -161,7 +161,7 @@ public class WishListFragment extends SasaFragment {
                 isShow = false;
                 nullLl.setVisibility(View.VISIBLE);
                 iconImgV.setImageResource(R.drawable.wishlist_empty);
-                messageTxt.setText(R.string.null_e_coupon_message);
+                messageTxt.setText(R.string.null_wish_list_message);
                 selectionLv.setVisibility(View.GONE);
                 return super.handleException(ex);
             }
