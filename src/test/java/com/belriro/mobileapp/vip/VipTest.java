@@ -105,7 +105,7 @@ public class VipTest {
 	@Test
 	public void withNoOffersTheEmptyMessageShows() {
 		activity = AppTestSupport.launch().get();
-		CmsTestSupport.stopServer();
+		CmsTestSupport.server().edit("VIP", null, null, null);
 		try {
 			openVip();
 			assertEquals(View.VISIBLE, activity.findViewById(R.id.page_vip_promotion_nullLl).getVisibility());
@@ -113,6 +113,7 @@ public class VipTest {
 			assertEquals(activity.getString(R.string.null_vip_card_message),
 					text(tab("PROMOTION_TAG"), R.id.page_vip_promotion_nullLl_messageTxt));
 		} finally {
+			CmsTestSupport.stopServer();
 			CmsTestSupport.restartServer();
 		}
 	}
