@@ -63,4 +63,28 @@ public class AppTestSupport {
 		}
 		return texts;
 	}
+
+	/** The page on top of MainActivity's navigation stack. */
+	public static com.belriro.mobileapp.fragment.SasaFragment page(MainActivity activity) {
+		return ((com.belriro.mobileapp.fragment.NavigationFragment) activity.getSupportFragmentManager()
+				.findFragmentById(R.id.page_main_mFragmentRl)).getCurrentFragment();
+	}
+
+	/** Taps the row (or grid cell) at position as a user does, and settles. */
+	public static void tap(android.widget.AdapterView<?> list, int position) {
+		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
+				list.getItemIdAtPosition(position));
+		settle();
+	}
+
+	/** The alert dialogs shown so far, oldest first; loading indicators left out. */
+	public static List<android.app.AlertDialog> alerts() {
+		List<android.app.AlertDialog> alerts = new ArrayList<android.app.AlertDialog>();
+		for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+			if (dialog instanceof android.app.AlertDialog && !(dialog instanceof android.app.ProgressDialog)) {
+				alerts.add((android.app.AlertDialog) dialog);
+			}
+		}
+		return alerts;
+	}
 }
