@@ -43,16 +43,19 @@ public class CmsTestSupport {
 	}
 
 	/**
-	 * Forgets the app's singletons after a test, so that the next test's application starts them
-	 * anew on its own context.
+	 * Forgets the app's singletons (and the Facebook stand-in's signed-in session) after a test, so
+	 * that the next test's application starts them anew on its own context.
 	 */
 	public static void reset() {
-		String[] managers = { "ApiManager", "CommonManager", "SQLManager", "SettingsManager" };
+		String[] singletons = { "com.belriro.mobileapp.manager.ApiManager#instance",
+				"com.belriro.mobileapp.manager.CommonManager#instance", "com.belriro.mobileapp.manager.SQLManager#instance",
+				"com.belriro.mobileapp.manager.SettingsManager#instance", "com.gt.FaceBookManager#faceBookManager",
+				"com.facebook.Session#activeSession" };
 		try {
-			for (String name : managers) {
-				Field instance = Class.forName("com.belriro.mobileapp.manager." + name).getDeclaredField("instance");
-				instance.setAccessible(true);
-				instance.set(null, null);
+			for (String name : singletons) {
+				Field field = Class.forName(name.split("#")[0]).getDeclaredField(name.split("#")[1]);
+				field.setAccessible(true);
+				field.set(null, null);
 			}
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
