@@ -89,6 +89,7 @@ public class ShareTest {
 
 	@Test
 	public void facebookOnTheImagePageSignsTheUserInThenPostsThroughTheFeedDialog() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		launch();
 		ViewPager banners = (ViewPager) activity.findViewById(R.id.page_home_mViewPager);
 		banners.setCurrentItem(2, false);
