@@ -47,6 +47,11 @@ public class AppTestSupport {
 		}
 	}
 
+	/** Runs the main looper alone, with time moving on: the app's background tasks stay queued. */
+	public static void idleMain() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+	}
+
 	/** The texts of every shown TextView below the view. */
 	public static List<String> texts(View view) {
 		List<String> texts = new ArrayList<String>();
