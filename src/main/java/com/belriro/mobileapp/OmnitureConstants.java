@@ -16,5 +16,5 @@ public class OmnitureConstants {
 	public static String S_INTERNALCAMPAIGN = "s.internalCampaign";
 	public static String S_ACTIONADDWISHLIST = "s.actionAddWishlist";
 	public static String S_ACTIONREMOVEWISHLIST = "s.actionRemoveWishlist";
-	public static String PRODUCTS= "\ufffcs.sharedproduct";
+	public static String PRODUCTS= "s.sharedproduct";
 }

@@ -293,7 +293,7 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 								pdata.put("s.sharedproducts",brandName+" "+products);
 							}else{
 								shareType = "promotion";
-								pdata.put("s.sharedPromotion ",products);
+								pdata.put("s.sharedPromotion",products);
 							}
 							pdata.put("s.actionShared","1"); 
 							pdata.put("s.shared",shareType);
@@ -813,6 +813,16 @@ private void showMessageDialog(String message,
 		});
 	}
 
+	// A forced update can't be dismissed at all; an optional one dismissed by a tap outside or Back
+	// lets the next resume check again.
+	builder.setCancelable(hasCancelBtn);
+	builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+		@Override
+		public void onCancel(DialogInterface dialog) {
+			isDialogShowing = false;
+		}
+	});
+
 	// negative button
 	builder.setNegativeButton(R.string.confirm,
 			new DialogInterface.OnClickListener() {
@@ -821,7 +831,7 @@ private void showMessageDialog(String message,
 					dialog.cancel();
 					isDialogShowing = false;
 					if (!"".equals(url)) {
-						if (url.contains("http://")) {
+						if (url.contains("http://") || url.contains("https://")) {
 
 							Intent intent = new Intent();
 							intent.setAction("android.intent.action.VIEW");
@@ -840,8 +850,8 @@ private void showMessageDialog(String message,
 			});
 	AlertDialog alert = builder.create();
 	alert.show();
-	// Set after show(). It is cleared only by the dialog's own buttons, so onResume keeps skipping
-	// checks until the user answers.
+	// Set after show(). It is cleared when the dialog is answered or cancelled, so onResume keeps
+	// skipping checks until then.
 	isDialogShowing = true;
 }
 

@@ -192,6 +192,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, settingMessageAO);
+				return settingMessageAO;
 			} else {
 				throw e;
 			}
@@ -200,6 +201,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, settingMessageAO);
+				return settingMessageAO;
 			} else {
 				throw e;
 			}
@@ -243,6 +245,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, bannerListAO);
+				return bannerListAO;
 			} else {
 				throw e;
 			}
@@ -251,6 +254,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, bannerListAO);
+				return bannerListAO;
 			} else {
 				throw e;
 			}
@@ -292,6 +296,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, promotionListAO);
+				return promotionListAO;
 			} else {
 				throw e;
 			}
@@ -300,6 +305,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, promotionListAO);
+				return promotionListAO;
 			} else {
 				throw e;
 			}
@@ -342,6 +348,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, promotionDetailAO);
+				return promotionDetailAO;
 			} else {
 				throw e;
 			}
@@ -350,6 +357,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, promotionDetailAO);
+				return promotionDetailAO;
 			} else {
 				throw e;
 			}
@@ -391,6 +399,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, newPromotionList);
+				return newPromotionList;
 			} else {
 				throw e;
 			}
@@ -399,6 +408,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, newPromotionList);
+				return newPromotionList;
 			} else {
 				throw e;
 			}
@@ -440,6 +450,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, newProductsPromotionDetail);
+				return newProductsPromotionDetail;
 			} else {
 				throw e;
 			}
@@ -448,6 +459,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, newProductsPromotionDetail);
+				return newProductsPromotionDetail;
 			} else {
 				throw e;
 			}
@@ -487,6 +499,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, eCouponList);
+				return eCouponList;
 			} else {
 				throw e;
 			}
@@ -495,6 +508,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, eCouponList);
+				return eCouponList;
 			} else {
 				throw e;
 			}
@@ -537,6 +551,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, eCouponDetailAO);
+				return eCouponDetailAO;
 			} else {
 				throw e;
 			}
@@ -545,6 +560,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, eCouponDetailAO);
+				return eCouponDetailAO;
 			} else {
 				throw e;
 			}
@@ -584,6 +600,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, whatsNewListAO);
+				return whatsNewListAO;
 			} else {
 				throw e;
 			}
@@ -592,6 +609,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, whatsNewListAO);
+				return whatsNewListAO;
 			} else {
 				throw e;
 			}
@@ -632,6 +650,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, whatsNewDetailAO);
+				return whatsNewDetailAO;
 			} else {
 				throw e;
 			}
@@ -640,6 +659,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, whatsNewDetailAO);
+				return whatsNewDetailAO;
 			} else {
 				throw e;
 			}
@@ -680,6 +700,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, vipListAO);
+				return vipListAO;
 			} else {
 				throw e;
 			}
@@ -688,6 +709,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, vipListAO);
+				return vipListAO;
 			} else {
 				throw e;
 			}
@@ -729,6 +751,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, vipDetailAO);
+				return vipDetailAO;
 			} else {
 				throw e;
 			}
@@ -737,6 +760,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, vipDetailAO);
+				return vipDetailAO;
 			} else {
 				throw e;
 			}
@@ -795,6 +819,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, locationListAO);
+				return locationListAO;
 			} else {
 				throw e;
 			}
@@ -803,6 +828,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, locationListAO);
+				return locationListAO;
 			} else {
 				throw e;
 			}
@@ -845,6 +871,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, regionalLocationList);
+				return regionalLocationList;
 			} else {
 				throw e;
 			}
@@ -853,6 +880,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, regionalLocationList);
+				return regionalLocationList;
 			} else {
 				throw e;
 			}
@@ -894,6 +922,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, regionalList);
+				return regionalList;
 			} else {
 				throw e;
 			}
@@ -902,6 +931,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, regionalList);
+				return regionalList;
 			} else {
 				throw e;
 			}
@@ -946,6 +976,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, wishListAO);
+				return wishListAO;
 			} else {
 				throw e;
 			}
@@ -954,6 +985,7 @@ public class ApiManager {
 			if (CLFileUtil.isExistFile(localPath)) {
 				CLXMLParser parser = new CLXMLParser();
 				parser.parseXmlToBean(localPath, wishListAO);
+				return wishListAO;
 			} else {
 				throw e;
 			}

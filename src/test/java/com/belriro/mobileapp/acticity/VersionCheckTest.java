@@ -46,6 +46,19 @@ public class VersionCheckTest {
 	}
 
 	@Test
+	public void afterAnOptionalUpdateIsDismissedByATapOutsideTheNextResumeChecksAgain() {
+		CmsTestSupport.server().setVersions("1.1", "1.0");
+		ActivityController<MainActivity> controller = AppTestSupport.launch();
+		AppTestSupport.alerts().get(0).cancel();// as a tap outside the dialog does
+		AppTestSupport.settle();
+		CmsTestSupport.server().setVersions("1.2", "1.1");
+		controller.pause().resume();
+		AppTestSupport.settle();
+		assertEquals(2, AppTestSupport.alerts().size());
+		assertTrue(AppTestSupport.alerts().get(1).isShowing());
+	}
+
+	@Test
 	public void noAlertShowsNothingAndAForcedUpdateCannotBeDismissedAndConfirmOpensTheUrlAndFinishes() {
 		ActivityController<MainActivity> controller = AppTestSupport.launch();
 		assertTrue(AppTestSupport.alerts().isEmpty());
@@ -60,6 +73,8 @@ public class VersionCheckTest {
 		forced.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AppTestSupport.settle();
 		assertTrue(forced.isShowing());
+		assertFalse(shadowOf(forced).isCancelableOnTouchOutside());
+		assertFalse(shadowOf(forced).isCancelable());
 
 		forced.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		AppTestSupport.settle();
@@ -68,5 +83,20 @@ public class VersionCheckTest {
 		assertEquals("http://127.0.0.1:" + CmsTestSupport.server().getPort() + "/cms/app/update.html",
 				update.getDataString());
 		assertTrue(controller.get().isFinishing());
+	}
+
+	@Test
+	public void confirmingAForcedUpdateOpensAnHttpsUrlToo() {
+		CmsTestSupport.server().setVersions("1.2", "1.1");
+		CmsTestSupport.server().edit("version", "", "url", "https://shop.example/update.html");
+		try {
+			ActivityController<MainActivity> controller = AppTestSupport.launch();
+			AppTestSupport.alerts().get(0).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			AppTestSupport.settle();
+			assertEquals("https://shop.example/update.html", shadowOf(controller.get()).getNextStartedActivity().getDataString());
+			assertTrue(controller.get().isFinishing());
+		} finally {
+			CmsTestSupport.server().edit("version", "", "url", "/cms/app/update.html");
+		}
 	}
 }
