@@ -72,7 +72,7 @@ public class ECouponDetailDescriptionListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int index) {
-		return productList.get(index + 1);
+		return index == 0 ? eCouponAO : productList.get(index - 1);
 	}
 
 	@Override
@@ -180,11 +180,13 @@ public class ECouponDetailDescriptionListAdapter extends BaseAdapter {
 			final String imageUrl= productAO.getProductThumbnail();
 			productAO.getEnBrandName().trim();
 			final String enProductName= productAO.getEnProductName().trim();
-			// Only a trimmed value of exactly "N" hides the date; when the flag is null the call
-			// is skipped and a recycled cell keeps its previous setting.
+			// Only a trimmed value of exactly "N" hides the date; a null flag shows it, as a new
+			// cell does.
 			if(productAO.getProductShowExpires()!=null){
 				String isShowDate=productAO.getProductShowExpires().trim();
 				productDetailCell.isShowExpiredDate(!isShowDate.equals("N"));
+			} else {
+				productDetailCell.isShowExpiredDate(true);
 			}
 			
 			
@@ -192,24 +194,30 @@ public class ECouponDetailDescriptionListAdapter extends BaseAdapter {
 			productDetailCell.setTips(tips);;//Tips
 			productDetailCell.setProductName(brandName);//BrandName
 			productDetailCell.setSubTitle(productName);//ProductName
-			// Prices get the promotion_price text and a space in front; an empty price leaves the
-			// field as it was.
+			// Prices get the promotion_price text and a space in front; an empty price clears the
+			// field.
 			if(!"".equals(originalPrice) && originalPrice != null) {
 				productDetailCell.setOriginalPrice(mContext
 						.getString(R.string.promotion_price)
 						+ " "
 						+ originalPrice);//OriginalPrice	
-			}		
+			} else {
+				productDetailCell.setOriginalPrice("");
+			}
 			if(!"".equals(discountPrice) && discountPrice != null) {
 				productDetailCell.setDiscountPrice(mContext
 						.getString(R.string.promotion_price)
 						+ " "
 						+ discountPrice);//DiscountPrice
-			}			
+			} else {
+				productDetailCell.setDiscountPrice("");
+			}
 			if(!"".equals(discount) && discount != null) {
 				productDetailCell.setDiscount(discount + " "
 						+ mContext.getString(R.string.promotion_detailed_off));//Discount
-			}	
+			} else {
+				productDetailCell.setDiscount("");
+			}
 			productDetailCell.setExpiredDate(expiresDate);//ExpiredDate
 			productDetailCell.setPurchaseCondition(purchase);//PurchaseCondition
 			productDetailCell.setProductThumbnailUrl(imageUrl);//ProductThumbnailUrl

@@ -51,7 +51,7 @@ public class ECouponListAdapter extends BaseAdapter{
 
 	@Override
 	public Object getItem(int index) {
-		return dateList.get(index);
+		return index < dateList.size() ? dateList.get(index) : null;
 	}
 
 	@Override
@@ -109,11 +109,12 @@ public class ECouponListAdapter extends BaseAdapter{
 				String expiresDate = mContext.getString(
 						R.string.promotion_expires).replaceAll("%s",
 								String.valueOf(SaSaUtil.getExpiredDate(systemTime, endDate)));
-				// Only a trimmed "N" hides the date; a null flag leaves the cell's current
-				// setting.
+				// Only a trimmed "N" hides the date; a null flag shows it, as a new cell does.
 				if(dateAO.getShowExpires()!=null){
 					String isShowDate=dateAO.getShowExpires().trim();
 					promotionSelectionCell.isShowDate(!isShowDate.equals("N"));
+				} else {
+					promotionSelectionCell.isShowDate(true);
 				}
 				
 				promotionSelectionCell.setBrandName(brandName);//BrandName

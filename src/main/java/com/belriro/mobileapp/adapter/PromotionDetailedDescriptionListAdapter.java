@@ -62,7 +62,7 @@ public class PromotionDetailedDescriptionListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return productList.get(position + 1);
+		return position == 0 ? promotionAO : productList.get(position - 1);
 	}
 
 	@Override
@@ -176,11 +176,13 @@ public class PromotionDetailedDescriptionListAdapter extends BaseAdapter {
 			final String products = productAO.getEnProductName().trim();
 			productAO.getEnBrandName().trim();
 			final String url = productAO.getProductThumbnail();
-			// A null flag leaves the cell's expiry visibility as it was, possibly from a recycled
-			// row; only "N" hides it.
+			// A null flag shows the expiry, as a new cell does, also on a recycled row; only "N"
+			// hides it.
 			if (productAO.getProductShowExpires()!= null) {
 				String isShowExpiredDate=productAO.getProductShowExpires().trim();
 				mDetailedDescriptionListCell.isShowExpiredDate(!isShowExpiredDate.equals("N"));
+			} else {
+				mDetailedDescriptionListCell.isShowExpiredDate(true);
 			}
 			
 			
@@ -188,18 +190,24 @@ public class PromotionDetailedDescriptionListAdapter extends BaseAdapter {
 			mDetailedDescriptionListCell.setProductName(productName);
 			mDetailedDescriptionListCell.setSubTitle(subTitle);
 			// Price and discount labels are set only for non-empty values; when a value is empty,
-			// a recycled cell's label is left untouched.
+			// the label is cleared, so a recycled cell shows none of its previous product's.
 			if (!"".equals(originalPrice) && originalPrice != null) {
 				mDetailedDescriptionListCell.setOriginalPrice(mContext
 						.getString(R.string.promotion_price) + " " + originalPrice);
+			} else {
+				mDetailedDescriptionListCell.setOriginalPrice("");
 			}
 			if (!"".equals(discountPrice) && discountPrice != null) {
 				mDetailedDescriptionListCell.setDiscountPrice(mContext
 						.getString(R.string.promotion_price) + " " + discountPrice);
+			} else {
+				mDetailedDescriptionListCell.setDiscountPrice("");
 			}
 			if (!"".equals(discount) && discount != null) {
 				mDetailedDescriptionListCell.setDiscount(discount + " "
 								+ mContext.getString(R.string.promotion_detailed_off));
+			} else {
+				mDetailedDescriptionListCell.setDiscount("");
 			}
 			mDetailedDescriptionListCell.setExpiredDate(expiredDate);
 			mDetailedDescriptionListCell.setPurchaseCondition(purchaseCondition);

@@ -43,7 +43,7 @@ public class PromotionListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return dateList.get(position);
+		return position < dateList.size() ? dateList.get(position) : null;
 	}
 
 	@Override
@@ -111,11 +111,13 @@ public class PromotionListAdapter extends BaseAdapter {
 				String startDate = sdf.format(mPromotionAO.getStartDate());
 				String endDate = sdf.format(mPromotionAO.getEndDate());
 				String date = startDate + " - " + endDate;
-				// A null flag leaves the cell's date visibility as it was, possibly from a
-				// recycled row; only "N" hides the date.
+				// A null flag shows the date, as a new cell does, also on a recycled row; only
+				// "N" hides the date.
 				if (mPromotionAO.getShowExpires() != null) {
 					mSelectionListCell.isShowDate(!mPromotionAO
 							.getShowExpires().trim().equals("N"));
+				} else {
+					mSelectionListCell.isShowDate(true);
 				}
 				mSelectionListCell.setBrandName(brandName);
 				mSelectionListCell.setPromotionName(promotionName);

@@ -65,9 +65,7 @@ public class VipDetailedDescriptionListAdapter extends BaseAdapter {
 
     public Object getItem(int position) {
 
-        ProductAO mProductAO = productList.get(position + 1);
-
-        return mProductAO;
+        return position == 0 ? vipAO : productList.get(position - 1);
     }
 
     public long getItemId(int position) {
@@ -191,22 +189,25 @@ public class VipDetailedDescriptionListAdapter extends BaseAdapter {
             final String products = productAO.getEnProductName().trim();
             productAO.getEnBrandName().trim();
             // The expiry line is hidden only when the trimmed flag is "N"; any other value shows
-            // it. When the flag is null, isShowExpiredDate is not called and the cell keeps its
-            // current state.
+            // it. A null flag shows it too, so a recycled cell does not keep its previous state.
             if(productAO.getProductShowExpires() !=null)
                 mPromotionDetailedDescriptionListCell.isShowExpiredDate(!productAO.getProductShowExpires().trim().equals("N"));
+            else
+                mPromotionDetailedDescriptionListCell.isShowExpiredDate(true);
 
             mPromotionDetailedDescriptionListCell.setTips(tips);
             mPromotionDetailedDescriptionListCell.setProductName(productName);
             mPromotionDetailedDescriptionListCell.setSubTitle(subtitle);
-            // Adds the localized price label before the formatted price. It is skipped when
-            // formatting yields an empty string.
+            // Adds the localized price label before the formatted price. The field is cleared
+            // when formatting yields an empty string.
             if (!"".equals(originalPrice) && originalPrice != null) {
                 mPromotionDetailedDescriptionListCell
                         .setOriginalPrice(mContext
                                 .getString(R.string.promotion_price)
                                 + " "
                                 + originalPrice);
+            } else {
+                mPromotionDetailedDescriptionListCell.setOriginalPrice("");
             }
             if (!"".equals(discountPrice) && discountPrice != null) {
                 mPromotionDetailedDescriptionListCell
@@ -214,14 +215,18 @@ public class VipDetailedDescriptionListAdapter extends BaseAdapter {
                                 .getString(R.string.promotion_price)
                                 + " "
                                 + discountPrice);
+            } else {
+                mPromotionDetailedDescriptionListCell.setDiscountPrice("");
             }
-            // The discount is followed by the localized "off" label and is skipped when empty.
+            // The discount is followed by the localized "off" label and is cleared when empty.
             if (!"".equals(discount) && discount != null) {
                 mPromotionDetailedDescriptionListCell
                         .setDiscount(discount
                                 + " "
                                 + mContext
                                 .getString(R.string.promotion_detailed_off));
+            } else {
+                mPromotionDetailedDescriptionListCell.setDiscount("");
             }
             mPromotionDetailedDescriptionListCell
                     .setExpiredDate(expiredDate);

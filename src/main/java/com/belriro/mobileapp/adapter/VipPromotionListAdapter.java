@@ -48,7 +48,7 @@ public class VipPromotionListAdapter extends BaseAdapter {
      * @see android.widget.Adapter#getItem(int)
      */
     public Object getItem(int position) {
-        return dateList.get(position);
+        return position < dateList.size() ? dateList.get(position) : null;
     }
 
     /* (non-Javadoc)
@@ -106,10 +106,12 @@ public class VipPromotionListAdapter extends BaseAdapter {
                 String startDate = dateFormat.format(vipAO.getStartDate());
                 String endDate = dateFormat.format(vipAO.getEndDate());
                 String date = startDate + " - " + endDate;
-                // The date is hidden only when the trimmed flag is "N". A null flag leaves the
-                // cell's current setting unchanged.
+                // The date is hidden only when the trimmed flag is "N". A null flag shows it, as
+                // a new cell does.
                 if(vipAO.getShowExpires() != null) {
                     detailedDescriptionSelectionListCell.isShowDate(!vipAO.getShowExpires().trim().equals("N"));
+                } else {
+                    detailedDescriptionSelectionListCell.isShowDate(true);
                 }
                 detailedDescriptionSelectionListCell.setBrandName(brandName);
                 detailedDescriptionSelectionListCell

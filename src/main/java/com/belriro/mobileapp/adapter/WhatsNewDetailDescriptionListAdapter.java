@@ -63,9 +63,7 @@ public class WhatsNewDetailDescriptionListAdapter extends BaseAdapter {
 
     public Object getItem(int position) {
 
-        ProductAO mProductAO = productList.get(position + 1);
-
-        return mProductAO;
+        return position == 0 ? whatsNewAO : productList.get(position - 1);
     }
 
     public long getItemId(int position) {
@@ -180,21 +178,25 @@ public class WhatsNewDetailDescriptionListAdapter extends BaseAdapter {
             final String productThumbnailUrl = productAO.getProductThumbnail();
             final String products = productAO.getEnProductName().trim();
             productAO.getEnBrandName().trim();
-            // The expiry line is hidden only when the trimmed flag is "N". A null flag leaves the
-            // cell's current setting unchanged.
+            // The expiry line is hidden only when the trimmed flag is "N". A null flag shows it,
+            // as a new cell does.
             if (productAO.getProductShowExpires() != null)
                 mPromotionDetailedDescriptionListCell.isShowExpiredDate(!productAO.getProductShowExpires().trim().equals("N"));
+            else
+                mPromotionDetailedDescriptionListCell.isShowExpiredDate(true);
             mPromotionDetailedDescriptionListCell.setTips(tips);
             mPromotionDetailedDescriptionListCell.setProductName(productName);
             mPromotionDetailedDescriptionListCell.setSubTitle(subtitle);
-            // Adds the localized price label before the formatted price. It is skipped when
-            // formatting yields an empty string.
+            // Adds the localized price label before the formatted price. The field is cleared
+            // when formatting yields an empty string.
             if (!"".equals(originalPrice) && originalPrice != null) {
                 mPromotionDetailedDescriptionListCell
                         .setOriginalPrice(mContext
                                 .getString(R.string.promotion_price)
                                 + " "
                                 + originalPrice);
+            } else {
+                mPromotionDetailedDescriptionListCell.setOriginalPrice("");
             }
             if (!"".equals(discountPrice) && discountPrice != null) {
                 mPromotionDetailedDescriptionListCell
@@ -202,14 +204,18 @@ public class WhatsNewDetailDescriptionListAdapter extends BaseAdapter {
                                 .getString(R.string.promotion_price)
                                 + " "
                                 + discountPrice);
+            } else {
+                mPromotionDetailedDescriptionListCell.setDiscountPrice("");
             }
-            // The discount is followed by the localized "off" label and is skipped when empty.
+            // The discount is followed by the localized "off" label and is cleared when empty.
             if (!"".equals(discount) && discount != null) {
                 mPromotionDetailedDescriptionListCell
                         .setDiscount(discount
                                 + " "
                                 + mContext
                                 .getString(R.string.promotion_detailed_off));
+            } else {
+                mPromotionDetailedDescriptionListCell.setDiscount("");
             }
             mPromotionDetailedDescriptionListCell
                     .setExpiredDate(expiredDate);

@@ -39,8 +39,8 @@ public class WhatsNewListAdapter extends BaseAdapter{
 
 	@Override
 	public Object getItem(int position) {
-		// Valid only for positions below dateList.size(). The last position has no backing item.
-		return dateList.get(position);
+		// The last position, the perch row, has no backing item and gives null.
+		return position < dateList.size() ? dateList.get(position) : null;
 	}
 
 	@Override
@@ -96,11 +96,12 @@ public class WhatsNewListAdapter extends BaseAdapter{
 	    		String endDate = simpleDateFormat.format(whatsNewAO.getEndDate());
 	    		String date = startDate + " - " + endDate;
 	    		
-	    		// Date visibility changes only when showExpires is present, and any trimmed value
-	    		// other than "N" shows it. When it is null, a recycled cell keeps its earlier
-	    		// state.
+	    		// The date is hidden only when showExpires, trimmed, is "N"; any other value, or none,
+	    		// shows it.
 	    		if(whatsNewAO.getShowExpires() != null){
 	    			promotionDetailedDescriptionSelectionListCell.isShowDate(!whatsNewAO.getShowExpires().trim().equals("N"));
+	    		}else{
+	    			promotionDetailedDescriptionSelectionListCell.isShowDate(true);
 	    		}
 	    		
 	    		promotionDetailedDescriptionSelectionListCell.setBrandName(brandName);

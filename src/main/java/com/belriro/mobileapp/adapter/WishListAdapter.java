@@ -95,25 +95,32 @@ public class WishListAdapter extends BaseAdapter {
     	final String productname = productName;
     	final String subtitle = subTitle;
 
-    	// Expiry visibility changes only when the flag is present, and any trimmed value other
-    	// than "N" shows it.
+    	// Expiry is hidden only when the trimmed flag is "N"; any other value, or none, shows it.
     	if(productAO.getProductShowExpires() != null){
     		promotionDetailedDescriptionListCell.isShowExpiredDate(!productAO.getProductShowExpires().trim().equals("N"));
+    	} else {
+    		promotionDetailedDescriptionListCell.isShowExpiredDate(true);
     	}
 
     	promotionDetailedDescriptionListCell.setTips(tips);
     	promotionDetailedDescriptionListCell.setProductName(productName);
     	promotionDetailedDescriptionListCell.setSubTitle(subTitle);
-    	// Price and discount labels are set only when non-empty. Otherwise a recycled cell keeps
-    	// the text from its previous product.
+    	// Price and discount labels are set only when non-empty. Otherwise they are cleared, so a
+    	// recycled cell shows none of its previous product's.
     	if(!"".equals(originalPrice) && originalPrice != null){
     		promotionDetailedDescriptionListCell.setOriginalPrice(mContext.getString(R.string.promotion_price) + " " + originalPrice);
+    	} else {
+    		promotionDetailedDescriptionListCell.setOriginalPrice("");
     	}
     	if(!"".equals(discountPrice) && discountPrice != null){
     		promotionDetailedDescriptionListCell.setDiscountPrice(mContext.getString(R.string.promotion_price) + " " + discountPrice);
+    	} else {
+    		promotionDetailedDescriptionListCell.setDiscountPrice("");
     	}
     	if(!"".equals(discount) && discount != null){
     		promotionDetailedDescriptionListCell.setDiscount(discount + " " + mContext.getString(R.string.promotion_detailed_off));
+    	} else {
+    		promotionDetailedDescriptionListCell.setDiscount("");
     	}
     	promotionDetailedDescriptionListCell.setExpiredDate(expiredDate);
     	promotionDetailedDescriptionListCell.setPurchaseCondition(purchaseCondition);

@@ -135,7 +135,7 @@ public class DetailedDescriptionListCell extends RelativeLayout {
 	public void setOriginalPrice(String discountPrice) {
 		discountPriceTxt.setText(discountPrice);
 		// Nothing in this class clears the flag, so it stays on a recycled cell.
-		discountPriceTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		discountPriceTxt.setPaintFlags(discountPriceTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	}
 
 	public void setDiscount(String discount) {

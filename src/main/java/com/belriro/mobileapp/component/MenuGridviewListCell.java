@@ -30,7 +30,7 @@ public class MenuGridviewListCell extends RelativeLayout{
 		initView();
 	}
 	public MenuGridviewListCell(Context context, AttributeSet attrs,int defStyle) {
-		super(context, attrs);
+		super(context, attrs, defStyle);
 		
 		initView();
 	}

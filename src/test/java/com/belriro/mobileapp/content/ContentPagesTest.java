@@ -35,6 +35,7 @@ import com.belriro.mobileapp.fragment.promotion.PromotionDetailedFragment;
 import com.belriro.mobileapp.fragment.vip.promotion.VipPromotionDetailedFragment;
 import com.belriro.mobileapp.fragment.whatsnew.WhatsNewDetailedFragment;
 import com.belriro.mobileapp.manager.SQLManager;
+import com.belriro.mobileapp.pojo.ao.ProductAO;
 
 import java.io.File;
 import java.io.InputStream;
@@ -136,6 +137,38 @@ public class ContentPagesTest {
 				settle();
 				assertEquals(key[0].toString(), key[1], page().getClass());
 				assertTrue(key[0].toString(), row(1).contains(key[2]));
+			}
+		} finally {
+			freshServer();
+		}
+	}
+
+	@Test
+	public void everyRowGivesItsOwnItemAndARecycledRowShowsOnlyItsOwnProduct() throws Exception {
+		app = AppTestSupport.launch().get();
+		for (int i = 0; i < 5; i++) {// the list pages, VIP's too, end with a closing row that holds no item
+			menu(i);
+			ListView list = (ListView) (i < 4 ? list() : app.findViewById(R.id.page_vip_promotion_selectionLv));
+			assertNull(list.getItemAtPosition(list.getCount() - 1));
+			home();
+		}
+		String[][] details = { { "promotion", "P:1" }, { "new_products", "NP:1" }, { "e_coupon", "EC:1" },
+				{ "what_new", "WN:1" }, { "VIP", "VIP:1" } };
+		try {
+			for (String tag : new String[] { "original_price", "discount_price", "discount" }) {
+				CmsTestSupport.server().edit("product", "104", tag, "");
+			}
+			for (String[] detail : details) {
+				CmsTestSupport.server().edit(detail[0], "1", "_products", "101,104");
+				CmsTestSupport.server().edit("banner", "1", "relation_link", detail[1]);
+				home();
+				banner("Lumière Belle").performClick();
+				settle();
+				assertFalse(detail[1], list().getItemAtPosition(0) instanceof ProductAO);// the header row
+				assertEquals("水潤面霜 50ml", ((ProductAO) list().getItemAtPosition(1)).getProductName());
+				assertEquals("眼部啫喱 15ml", ((ProductAO) list().getItemAtPosition(2)).getProductName());
+				View recycled = list().getAdapter().getView(2, row(1, list()), list());// the cell of 101, with prices
+				assertEquals(detail[1], row(2), AppTestSupport.texts(recycled));
 			}
 		} finally {
 			freshServer();
