@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -84,6 +85,15 @@ public class StoreLocatorTest {
 		((ListView) navigation().getCurrentFragment().getView().findViewById(listId)).performItemClick(null, position, position);
 		AppTestSupport.settle();
 		return navigation().getCurrentFragment();
+	}
+
+	/** Leaves the page with the back key while its request is still out, then lets the request end. */
+	private void backWhileLoading() {
+		AppTestSupport.idleMain();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		AppTestSupport.idleMain();
+		AppTestSupport.settle();
 	}
 
 	@Test
@@ -170,6 +180,65 @@ public class StoreLocatorTest {
 		assertEquals(Arrays.asList("旺角店", "旺角彌敦道700號地下", "電話：", "2345 6704", "營業時間", "11:00-22:30（星期一至六）",
 				"11:00-23:00（星期日及公眾假期）"), panel());
 		assertEquals(22.3193, map().getMap().getCameraPosition().target.latitude, 1e-9);
+	}
+
+	@Test
+	public void leavingEachStorePageWhileItLoadsAndComingBackShowsItAgain() {
+		activity = AppTestSupport.launch().get();
+		((GridView) activity.findViewById(R.id.page_home_menuGv)).performItemClick(null, 7, 7);
+		AppTestSupport.idleMain();
+		stores = navigation().getCurrentFragment();
+		activity.findViewById(R.id.page_main_locationListImgV).performClick(); // the map's stores still loading
+		AppTestSupport.idleMain();
+		AppTestSupport.settle();
+		click(R.id.page_main_locationMapImgV);
+		assertEquals(4, markers().getChildCount());
+		assertEquals("中環店", panel().get(0));
+		activity.findViewById(R.id.page_main_locationListImgV).performClick();
+		backWhileLoading();
+		click(R.id.page_main_locationListImgV);
+		((ListView) activity.findViewById(R.id.page_storelocation_serach_city_selectionLv)).performItemClick(null, 1, 1);
+		backWhileLoading();
+		pick(R.id.page_storelocation_serach_city_selectionLv, 1);
+		((ListView) activity.findViewById(R.id.page_storelocation_serach_area_selectionLv)).performItemClick(null, 0, 0);
+		backWhileLoading();
+		SasaFragment front = pick(R.id.page_storelocation_serach_area_selectionLv, 0);
+		assertTrue(AppTestSupport.texts(front.getView()).contains("尖沙咀店"));
+	}
+
+	@Test
+	public void withNoStoresTheMapShowsNoMarker() {
+		CmsTestSupport.server().edit("location", null, null, null);
+		try {
+			openStores();
+			assertEquals(0, markers().getChildCount());
+		} finally {
+			CmsTestSupport.stopServer();
+			CmsTestSupport.restartServer();
+		}
+	}
+
+	@Test
+	public void aStoreWithoutCoordinatesGetsNoMarkerWhileTapsAndLocateMeStillWork() {
+		CmsTestSupport.server().edit("location", "1", "latitude", "");
+		CmsTestSupport.server().edit("location", "1", "longitude", "");
+		try {
+			openStores();
+			assertEquals(3, markers().getChildCount());
+			markers().getChildAt(1).performClick();
+			AppTestSupport.settle();
+			assertEquals("尖沙咀店", panel().get(0));
+			Location device = new Location(LocationManager.GPS_PROVIDER);
+			device.setLatitude(22.3193);
+			device.setLongitude(114.1694);
+			shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+					.setLastKnownLocation(LocationManager.GPS_PROVIDER, device);
+			click(R.id.page_storelocation_locateMeImgV);
+			assertEquals("旺角店", panel().get(0));
+		} finally {
+			CmsTestSupport.stopServer();
+			CmsTestSupport.restartServer();
+		}
 	}
 
 	// ---- rules: nearest-store choice

@@ -9,8 +9,10 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +49,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** VIP (home menu entry 4): promotions, card scan, card page, account; then the scan's status handling. */
@@ -81,6 +84,12 @@ public class VipTest {
 
 	private View tab(String tag) {
 		return vip.getChildFragmentManager().findFragmentByTag(tag).getView();
+	}
+
+	/** Taps the control, then lets the main looper run while the page's request stays out. */
+	private void tapWhileLoading(int id) {
+		activity.findViewById(id).performClick();
+		AppTestSupport.idleMain();
 	}
 
 	private static String text(View page, int id) {
@@ -162,6 +171,70 @@ public class VipTest {
 		assertNull(tab("PROMOTION_TAG"));
 	}
 
+	@Test
+	public void leavingEachVipPageWhileItLoadsAndComingBackShowsItAgain() throws Exception {
+		activity = AppTestSupport.launch().get();
+		((GridView) activity.findViewById(R.id.page_home_menuGv)).performItemClick(null, 4, 4);
+		AppTestSupport.idleMain();
+		vip = (VIPFragment) navigation().getCurrentFragment();
+		tapWhileLoading(R.id.page_vip_pointsTxt); // offers still loading
+		AppTestSupport.settle();
+		shadowOf(startPreview()).invokePreviewCallback(frame("2000000999999"));
+		tapWhileLoading(R.id.page_vip_promotionTxt); // card check still running
+		AppTestSupport.settle();
+		ListView list = (ListView) activity.findViewById(R.id.page_vip_promotion_selectionLv);
+		assertTrue(AppTestSupport.texts(list).contains("Rosaline"));
+
+		list.performItemClick(null, 0, 0);
+		AppTestSupport.idleMain(); // the offer's details still loading
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		AppTestSupport.idleMain();
+		AppTestSupport.settle();
+
+		CommonManager.getInstance().setQrcodeStr("2000000678900", new VipUser());
+		tapWhileLoading(R.id.page_vip_pointsTxt);
+		tapWhileLoading(R.id.page_vip_promotionTxt); // points still loading
+		AppTestSupport.settle();
+		click(R.id.page_vip_pointsTxt);
+		assertEquals("350", text(tab("VIPCARD_TAG"), R.id.page_vip_card_pointContentTxt));
+	}
+
+	@Test
+	public void cardChecksEndingWhileTheAppIsAwayOpenNoCameraAndKeepAKnownCard() throws Exception {
+		ActivityController<MainActivity> app = AppTestSupport.launch();
+		activity = app.get();
+		openVip();
+		click(R.id.page_vip_pointsTxt);
+		shadowOf(startPreview()).invokePreviewCallback(frame("2000000999999"));
+		AppTestSupport.idleMain();
+		app.pause();
+		AppTestSupport.settle();
+		assertNull(heldCamera());
+		app.resume();
+		AppTestSupport.settle();
+		AppTestSupport.alerts().get(AppTestSupport.alerts().size() - 1).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppTestSupport.idleMain();
+		shadowOf(startPreview()).invokePreviewCallback(frame(CARD));
+		AppTestSupport.idleMain();
+		app.pause().saveInstanceState(new Bundle()).stop();
+		AppTestSupport.settle();
+		app.start().resume();
+		AppTestSupport.settle();
+		assertEquals(CARD, CommonManager.getInstance().getQrcodeStr());
+		assertEquals("1200", text(tab("VIPCARD_TAG"), R.id.page_vip_card_pointContentTxt));
+	}
+
+	@Test
+	public void theOffersShowAgainAfterTheActivityIsRecreated() {
+		ActivityController<MainActivity> app = AppTestSupport.launch();
+		activity = app.get();
+		openVip();
+		activity = app.recreate().get();
+		AppTestSupport.settle();
+		assertTrue(AppTestSupport.texts(activity.findViewById(R.id.page_vip_promotion_selectionLv)).contains("Rosaline"));
+	}
+
 	// ---- rules: scan status handling
 
 	@Test
@@ -195,6 +268,12 @@ public class VipTest {
 		for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceCreated(preview.getHolder());
 		}
+		return heldCamera();
+	}
+
+	/** The camera the scan page holds open. */
+	private Camera heldCamera() throws Exception {
+		Fragment scan = vip.getChildFragmentManager().findFragmentByTag("CARD_TAG");
 		Field camera = scan.getClass().getDeclaredField("mCamera");
 		camera.setAccessible(true);
 		return (Camera) camera.get(scan);

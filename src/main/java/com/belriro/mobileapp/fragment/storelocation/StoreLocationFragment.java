@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -316,39 +317,42 @@ public class StoreLocationFragment extends SasaFragment {
 							locationAOList.get(i).getLongitude());
 				}
 				// A region id saved earlier, for example from a marker tap, selects that store.
-				// Otherwise the first store in the list is shown.
+				// Otherwise the first store in the list is shown, if there is one.
 				if (regionalId != null) {
 					setLocationView(getLocation(regionalId));
-				}else {
+				}else if (!locationAOList.isEmpty()) {
 					setLocationView(locationAOList.get(0));
 				}
 				maskRl.setVisibility(View.GONE);
 
-				mGoogleMap
-						.setOnMyLocationChangeListener(new GoogleMap.OnMyLocationChangeListener() {
-							@Override
-							public void onMyLocationChange(Location location) {
-								if (location != null && isLocation) {
-									setLocationView(getLocation(location),
-											false, false);
-									mGoogleMap.animateCamera(CameraUpdateFactory
-											.newLatLngZoom(new LatLng(location
-													.getLatitude(), location
-													.getLongitude()),
-													moveNumerical));
-									SaSaUtil.closeLoading();
-									isLocation = false;
+				// The map is null while the map fragment has not set it, or when the device has no map service.
+				if (mGoogleMap != null) {
+					mGoogleMap
+							.setOnMyLocationChangeListener(new GoogleMap.OnMyLocationChangeListener() {
+								@Override
+								public void onMyLocationChange(Location location) {
+									if (location != null && isLocation) {
+										setLocationView(getLocation(location),
+												false, false);
+										mGoogleMap.animateCamera(CameraUpdateFactory
+												.newLatLngZoom(new LatLng(location
+														.getLatitude(), location
+														.getLongitude()),
+														moveNumerical));
+										SaSaUtil.closeLoading();
+										isLocation = false;
+									}
 								}
-							}
-						});
+							});
+				}
 			}
 
 			@Override
 			protected Void doInBackground(Void params) throws CLConnectionException,
 					CLInvalidNetworkException, XmlPullParserException {
 				locationListAO = ApiManager.getInstance().getLocationList();
-				// On a null response, locationAOList keeps its previous contents.
-				if (locationListAO != null) {
+				// On a null response or list, locationAOList keeps its previous contents.
+				if (locationListAO != null && locationListAO.getLocationList() != null) {
 					locationAOList = locationListAO.getLocationList();
 				}
 				return null;
@@ -360,7 +364,7 @@ public class StoreLocationFragment extends SasaFragment {
 
 	private void migrationPosition(String strLat, String strLng) {
 		// Stores missing either coordinate get no marker.
-		if (strLat != null && strLng != null) {
+		if (!TextUtils.isEmpty(strLat) && !TextUtils.isEmpty(strLng)) {
 			double Latitude = Double.valueOf(strLat);
 			double Longitude = Double.valueOf(strLng);
 
@@ -382,14 +386,14 @@ public class StoreLocationFragment extends SasaFragment {
 	}
 
 	/**
-	 * Moves the map camera to the given position.
+	 * Moves the map camera to the given position. A store missing either coordinate leaves the camera as it is.
 	 */
 	private void movePosition(String strLat, String strLng) {
-		
+		if (!TextUtils.isEmpty(strLat) && !TextUtils.isEmpty(strLng)) {
 			double Latitude = Double.valueOf(strLat);
 			double Longitude = Double.valueOf(strLng);
 			movePosition(Latitude, Longitude);
-		
+		}
 	}
 
 	private void movePosition(double Latitude, double Longitude) {
@@ -428,13 +432,18 @@ public class StoreLocationFragment extends SasaFragment {
 		holidayOpenContentTxt = null;
 		locateMeImgV = null;
 		// Markers are cleared while the map reference is still held, before it is set to null.
-		mGoogleMap.clear();
+		if (mGoogleMap != null) {
+			mGoogleMap.clear();
+		}
 		mGoogleMapFragment = null;
 		mTransaction = null;
 		mGoogleMap = null;
 		mapCellRl = null;
 		locationListAO = null;
-		locationAOList = null;
+		locationAOList = new ArrayList<LocationAO>();
+		if (getDataAsyncTask != null) {
+			getDataAsyncTask.cancel(true);
+		}
 		getDataAsyncTask = null;
 		regionalId = null;
 		isShow = true;
@@ -545,6 +554,10 @@ public class StoreLocationFragment extends SasaFragment {
 		LocationAO location = null;
 		if (locationAOList!= null) {
 			for (int i = 0; i < locationAOList.size(); i++) {
+				// Stores missing either coordinate have no marker to match.
+				if (TextUtils.isEmpty(locationAOList.get(i).getLatitude()) || TextUtils.isEmpty(locationAOList.get(i).getLongitude())) {
+					continue;
+				}
 				DecimalFormat df = new DecimalFormat("#.######");
 				String latS = df.format(Double.valueOf(locationAOList.get(i).getLatitude().trim()));
 				String lngS = df.format(Double.valueOf(locationAOList.get(i).getLongitude().trim()));
@@ -568,7 +581,10 @@ public class StoreLocationFragment extends SasaFragment {
 		int radiusI= 999999999;
 		if (locationAOList != null) {
 				for (int i = 0; i < locationAOList.size(); i++) {
-					
+					// Stores missing either coordinate have no distance and are passed over.
+					if (TextUtils.isEmpty(locationAOList.get(i).getLatitude()) || TextUtils.isEmpty(locationAOList.get(i).getLongitude())) {
+						continue;
+					}
 					// Coordinates are cut to five decimals before the distance call. Any store
 					// closer than the starting value of 999999999 replaces the current pick, and
 					// an empty or null list returns null.

@@ -197,6 +197,9 @@ public class StoreLocationSerachAreaFragment extends SasaFragment {
 		messageTxt = null;
 		storeLocationSerachCityListAdapter = null;
 		regionalList = null;
+		if( getDataAsyncTask != null){
+			getDataAsyncTask.cancel(true);
+		}
 		getDataAsyncTask = null;
 	}
 	

@@ -174,6 +174,9 @@ public class StoreLocationSerachCityFragment extends SasaFragment{
 		selectionLv = null;
 		storeLocationSerachCityListAdapter = null;
 		regionalList = null;
+		if( getDataAsyncTask != null){
+			getDataAsyncTask.cancel(true);
+		}
 		getDataAsyncTask = null;
 	}
 	

@@ -185,6 +185,9 @@ public class StoreLocationSerachFrontFragment extends SasaFragment {
 		selectionLv = null;
 		storeLocationSerachFrontListAdapter = null;
 		regionalLocationList = null;
+		if( getDataAsyncTask != null){
+			getDataAsyncTask.cancel(true);
+		}
 		getDataAsyncTask = null;
 	}
 	

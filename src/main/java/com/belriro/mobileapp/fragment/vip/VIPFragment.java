@@ -246,15 +246,15 @@ public class VIPFragment extends SasaFragment implements View.OnClickListener
 				}
 			}
 			
-			transaction.commit();
+			// A card check can end while the app is away, after the state was saved.
+			transaction.commitAllowingStateLoss();
 			
 			currentTag = tab;
 		}
 	}
 	
 	/**
-	 * Updates only the underlines, not bold text. The card tag falls to default and changes
-	 * nothing.
+	 * Underlines and bolds the tab of the given page; both card pages belong to the points tab.
 	 */
 	private void showTitle(int checkTag)
 	{
@@ -273,6 +273,7 @@ public class VIPFragment extends SasaFragment implements View.OnClickListener
 			accountTxt.setCompoundDrawables(null, null, null, img_off);
 			break;
 			
+		case VIPCARD_TAG:
 		case CARD_TAG:
 			pointsTxt.setCompoundDrawables(null, null, null, img_on);
 			promotionTxt.setCompoundDrawables(null, null, null, img_off);
@@ -288,6 +289,9 @@ public class VIPFragment extends SasaFragment implements View.OnClickListener
 			default:
 				break;
 		}
+		promotionTxt.getPaint().setFakeBoldText(checkTag == PROMOTION_TAG);
+		pointsTxt.getPaint().setFakeBoldText(checkTag == CARD_TAG || checkTag == VIPCARD_TAG);
+		accountTxt.getPaint().setFakeBoldText(checkTag == ACCOUNT_TAG);
 	}
 	
 	@Override

@@ -74,6 +74,10 @@ public class VipPromotionDetailedFragment extends SasaFragment
 		selectionLv = null;
 		vipDetailedDescriptionListAdapter = null;
 		vipDetailAO = null;
+		if (getDataDetailAsyncTask != null)
+		{
+			getDataDetailAsyncTask.cancel(true);
+		}
 		getDataDetailAsyncTask = null;
 		application	= null;
 	}

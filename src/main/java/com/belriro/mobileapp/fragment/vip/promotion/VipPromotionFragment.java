@@ -138,10 +138,8 @@ public class VipPromotionFragment extends SasaFragment {
 			}
 		});
 
-		// The list is fetched only on a fresh creation, not when state is being restored.
-		if (savedInstanceState == null) {
-			getData();
-		}
+		// The list is fetched on every creation of the view, also when state is being restored.
+		getData();
 		return view;
 	}
 
@@ -151,6 +149,9 @@ public class VipPromotionFragment extends SasaFragment {
 		selectionLv = null;
 		vipPromotionListAdapter = null;
 		vipListAO = null;
+		if (getDataListAsyncTask != null) {
+			getDataListAsyncTask.cancel(true);
+		}
 		getDataListAsyncTask = null;
 	}
 

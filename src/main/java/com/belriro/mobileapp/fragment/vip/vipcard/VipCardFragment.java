@@ -163,7 +163,7 @@ public class VipCardFragment extends SasaFragment {
 					String lastUpdate = vipUser.getLastUpdate();
 					String expiryDate = vipUser.getExpiryDate();
 					String pointsExpiryDate = vipUser.getPointsExpiryDate(); 
-					expiryDateTxt.setText(getString(R.string.expired_date) + " : " + lastUpdate);		
+					expiryDateTxt.setText(getString(R.string.expired_date) + " : " + expiryDate);		
 					accountExpiryDateContentTxt.setText(expiryDate);
 					lastUpdateContentTxt.setText(lastUpdate);			
 					bonusTxt.setText(bonus);
@@ -184,6 +184,9 @@ public class VipCardFragment extends SasaFragment {
 		expiryDateTxt = null;
 		application = null;
 		qrcodeStr = null;		
+		if (getVipUserAsyncTask != null) {
+			getVipUserAsyncTask.cancel(true);
+		}
 	}
 	
 	/**
@@ -213,7 +216,7 @@ public class VipCardFragment extends SasaFragment {
 					String lastUpdate = vipUser.getLastUpdate();
 					String expiryDate = vipUser.getExpiryDate();
 					String pointsExpiryDate = vipUser.getPointsExpiryDate(); 
-					expiryDateTxt.setText(getString(R.string.expired_date) + " : " + lastUpdate);		
+					expiryDateTxt.setText(getString(R.string.expired_date) + " : " + expiryDate);		
 					accountExpiryDateContentTxt.setText(expiryDate);
 					lastUpdateContentTxt.setText(lastUpdate);			
 					bonusTxt.setText(bonus);

@@ -152,6 +152,10 @@ public class VipCardScanFragment extends SasaFragment
 		// Must run before mainLy is nulled, because stopCamera calls removeAllViews on it;
 		// releaseCamera does nothing if onPause already released.
 		stopCamera();
+		if (getVipUserAsyncTask != null)
+		{
+			getVipUserAsyncTask.cancel(true);
+		}
 
 		isWrong = false;
 		mainLy = null;
@@ -333,9 +337,12 @@ public class VipCardScanFragment extends SasaFragment
 					else
 					{
 						// The preview was stopped on detection, so the camera is reopened to allow
-						// a new scan.
+						// a new scan; while the page is paused, onResume reopens it.
 						stopCamera();
-						starCamera();
+						if (isResumed())
+						{
+							starCamera();
+						}
 						SaSaUtil.showMessageDialog(R.string.wrongVipCardMsg, getActivity(), new DialogInterface.OnClickListener()
 						{
 							@Override
@@ -355,10 +362,13 @@ public class VipCardScanFragment extends SasaFragment
 			@Override
 			protected boolean handleException(Exception ex)
 			{
-				// The camera is restarted on failure so the user can rescan, then default error
-				// handling runs.
+				// The camera is restarted on failure so the user can rescan (by onResume while the
+				// page is paused), then default error handling runs.
 				stopCamera();
-				starCamera();
+				if (isResumed())
+				{
+					starCamera();
+				}
 				return super.handleException(ex);
 			}
 
