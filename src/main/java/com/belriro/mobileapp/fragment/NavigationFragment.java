@@ -164,6 +164,7 @@ public class NavigationFragment extends SasaFragment {
 			}
 		}
 		ft.commit();
+		getMainActivity().showBtn(mKeyList.size());
 		return returnKeyList;
 
 	}
@@ -228,8 +229,8 @@ public class NavigationFragment extends SasaFragment {
 
 				if (cFragment != null) {
 
-					ft.detach(popToFragment);
-					popToFragment
+					ft.detach(cFragment);
+					cFragment
 							.setFragmentAnimationEndListener(new FragmentAnimationEndListener() {
 
 								@Override
@@ -243,6 +244,9 @@ public class NavigationFragment extends SasaFragment {
 							});
 
 				}
+				// The target's old view may still be sliding out from its push: that detach must
+				// not fire once the target is back.
+				popToFragment.setFragmentAnimationEndListener(null);
 			}
 			List<String> removeList = new ArrayList<String>();
 			for (int i = index + 1; i < mKeyList.size(); i++) {

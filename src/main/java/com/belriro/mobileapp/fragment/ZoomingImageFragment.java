@@ -259,6 +259,9 @@ public class ZoomingImageFragment extends SasaFragment {
 		
 		fileName = null;
 		downloadFile = null;
+		if (downloadAsyncTask != null) {
+			downloadAsyncTask.cancel(true);
+		}
 		downloadAsyncTask = null;
 		downloadClient = null;
 		byHomePage = null;

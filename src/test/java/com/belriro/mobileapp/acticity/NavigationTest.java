@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -95,6 +97,23 @@ public class NavigationTest {
 		assertTrue(exit.isShowing());
 		assertEquals("確定離開程式？", shadowOf(exit).getMessage().toString());
 		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void backWhileAPageSlidesInLeavesThePageBelowShown() {
+		activity = AppTestSupport.launch().get();
+		GridView menu = (GridView) activity.findViewById(R.id.page_home_menuGv);
+		menu.performItemClick(menu.getChildAt(8), 8, 8);// settings opens 200 ms later and slides in for 300 ms
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			}
+		}, 300);
+		AppTestSupport.settle();
+		assertTrue(AppTestSupport.page(activity) instanceof HomePageFragment);
+		assertTrue(AppTestSupport.page(activity).getView().isShown());
 	}
 
 	/** A page that consumes Back itself. */

@@ -246,6 +246,32 @@ public class ContentPagesTest {
 		}
 	}
 
+	@Test
+	public void leavingPagesWhileTheyLoadOrSaveCrashesNothingAndTheyLoadAgainOnReturn() throws Exception {
+		app = AppTestSupport.launch().get();
+		for (int position : new int[] { 0, 1, 2, 3, 5 }) {// the home page and each list page left while loading
+			menu(position, false);
+			app.findViewById(R.id.page_main_iconImgV).performClick();
+			AppTestSupport.idleMain();
+		}
+		for (int position = 0; position < 4; position++) {// the home page left again; each detail page left while loading
+			menu(position);
+			list().performItemClick(null, 0, 0);
+			AppTestSupport.idleMain();
+			app.findViewById(R.id.page_main_backImgV).performClick();
+			settle();
+			assertEquals(3, list().getAdapter().getCount());
+			home();
+		}
+		banner("Aqua Verde").performClick();
+		settle();
+		find(R.id.page_promotion_zooming_image_saveImgV).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		home();// before the image is saved
+		assertNull(dialog());
+		assertNotNull(banner("Lumière Belle"));
+	}
+
 	// ---- driving the app ----
 
 	private static void settle() {
@@ -266,10 +292,18 @@ public class ContentPagesTest {
 
 	/** Taps a home menu entry; the menu takes one tap a second (of the system clock). */
 	private void menu(int position) throws InterruptedException {
+		menu(position, true);
+	}
+
+	/** Unsettled, the page opens (200 ms later) and its load stays queued. */
+	private void menu(int position, boolean settled) throws InterruptedException {
 		Thread.sleep(Math.max(0, lastMenuTap + 1010 - System.currentTimeMillis()));
 		((GridView) find(R.id.page_home_menuGv)).performItemClick(null, position, position);
 		lastMenuTap = System.currentTimeMillis();
-		settle();
+		AppTestSupport.idleMain();
+		if (settled) {
+			settle();
+		}
 	}
 
 	/** The logo button goes back to the home page. */

@@ -120,6 +120,19 @@ public class SettingsTest {
 		assertEquals(id, awaitTokens(sent + 2).get(sent + 1).token);
 	}
 
+	@Test
+	public void leavingAboutOrTermsWhileTheTextLoadsCrashesNothing() {
+		openSettings(AppTestSupport.launch().get());
+		for (int entry : new int[] { ABOUT, TERMS }) {
+			settingsList().performItemClick(null, entry, entry);
+			AppTestSupport.idleMain();
+			activity.findViewById(R.id.page_main_backImgV).performClick();
+			AppTestSupport.settle();
+		}
+		assertEquals(Arrays.asList("設定", "語言", "繁體中文", "推送通知", "關於SaSa", "條款及細則"),
+				AppTestSupport.texts(AppTestSupport.page(activity).getView()));
+	}
+
 	private ListView openSettings(MainActivity started) {
 		activity = started;
 		AppTestSupport.tap((GridView) activity.findViewById(R.id.page_home_menuGv), 8);

@@ -72,6 +72,9 @@ public class EcouponDetailedFragment extends SasaFragment {
 		eCouponDetailDescriptionListAdapter = null;
 		eCouponDetail = null;
 		
+		if (getDataDetailAsyncTask != null) {
+			getDataDetailAsyncTask.cancel(true);
+		}
 		getDataDetailAsyncTask = null;
 	}
 

@@ -155,6 +155,9 @@ public class EcouponFragment extends SasaFragment {
         selectionLv = null;
         eCouponListAdapter = null;
         eCouponList = null;
+        if (getDataListAsyncTask != null) {
+            getDataListAsyncTask.cancel(true);
+        }
         getDataListAsyncTask = null;
         titleTxt = null;
     }

@@ -203,6 +203,9 @@ public class HomePageFragment extends SasaFragment implements ViewPager.OnPageCh
         menuGridViewAdapter = null;
         menuList = null;
         bannerListAO = null;
+        if (getBannerListAsyncTask != null) {
+            getBannerListAsyncTask.cancel(true);
+        }
         getBannerListAsyncTask = null;
         myViewPageAdapter = null;
         viewPagerContentHolder = null;

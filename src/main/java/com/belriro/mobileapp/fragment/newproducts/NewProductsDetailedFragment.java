@@ -72,6 +72,9 @@ public class NewProductsDetailedFragment extends SasaFragment {
         selectionLv = null;
         newProductsDetailedDescriptionListAdapter = null;
         newProductsPromotionDetail = null;
+        if (getDataDetailAsyncTask != null) {
+            getDataDetailAsyncTask.cancel(true);
+        }
         getDataDetailAsyncTask = null;
     }
 

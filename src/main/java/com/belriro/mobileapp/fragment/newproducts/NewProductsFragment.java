@@ -162,6 +162,9 @@ public class NewProductsFragment extends SasaFragment {
         // View references and loaded data are dropped, but positionFirst is kept so the recreated
         // list can scroll back.
         newPromotionList = null;
+        if (getDataListAsyncTask != null) {
+            getDataListAsyncTask.cancel(true);
+        }
         getDataListAsyncTask = null;
         titleTxt = null;
     }

@@ -84,6 +84,9 @@ public class PromotionDetailedFragment extends SasaFragment{
 		
 		promotionDetailAO = null;
 		
+		if (getDataDetailAsyncTask != null) {
+			getDataDetailAsyncTask.cancel(true);
+		}
 		getDataDetailAsyncTask = null;
 	}
 	

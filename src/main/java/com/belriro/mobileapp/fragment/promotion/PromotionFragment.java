@@ -200,6 +200,9 @@ public class PromotionFragment extends SasaFragment {
 		
 		promotionListAO = null;
 		
+		if (getPromotionListAsyncTask != null) {
+			getPromotionListAsyncTask.cancel(true);
+		}
 		getPromotionListAsyncTask = null;
 		
 		titleTxt = null;

@@ -81,6 +81,10 @@ public class WhatsNewDetailedFragment extends SasaFragment
 		selectionLv = null;
 		whatsNewDetailDescriptionListAdapter = null;
 		whatsNewDetailAO = null;
+		if (getDataDetailAsyncTask != null)
+		{
+			getDataDetailAsyncTask.cancel(true);
+		}
 		getDataDetailAsyncTask = null;
 	}
 

@@ -145,6 +145,9 @@ public class WhatsNewFragment extends SasaFragment {
         selectionLv = null;
         whatsNewListAdapter = null;
         whatsNewListAO = null;
+        if (getDataListAsyncTask != null) {
+            getDataListAsyncTask.cancel(true);
+        }
         getDataListAsyncTask = null;
         titleTxt = null;
     }

@@ -124,6 +124,9 @@ public class WishListFragment extends SasaFragment {
         selectionLv = null;
         wishListAdapter = null;
         productList = null;
+        if (getDataDetailAsyncTask != null) {
+            getDataDetailAsyncTask.cancel(true);
+        }
         getDataDetailAsyncTask = null;
         titleRl = null;
         titleTxt = null;

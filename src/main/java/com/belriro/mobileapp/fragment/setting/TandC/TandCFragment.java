@@ -131,6 +131,9 @@ public class TandCFragment extends SasaFragment {
         titleTxt = null;
         contentTxt = null;
         settingMessageAO = null;
+        if (getDataAsyncTask != null) {
+            getDataAsyncTask.cancel(true);
+        }
         getDataAsyncTask = null;
     }
 }
