@@ -77,7 +77,7 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 	private String brandName;
 	private String viewUrl;
 	private String[] shareTitleList;	
-	private Constants.shareType isShareView;
+	private Constants.shareType currentShareType;
 	
 	//share
 	private SaSaAsyncTask<Void, Void, Void> downloadAsyncTask;
@@ -88,7 +88,7 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 		isFromOnCreate = true;
 
 		/** Enable hardware acceleration */
-		if (android.os.Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 		    getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 		  }
 		
@@ -97,7 +97,7 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 		
 		initWeiBo(savedInstanceState);
 		
-		WeChatUtil.getInstance().init(this.getApplication(), "YOUR_WECHAT_APP_ID");
+		WeChatUtil.getInstance().init(this.getApplication(), Constants.WECHAT_APP_KEY);
 		
 		HomePageFragment homePageFragment = new HomePageFragment();
 		final NavigationFragment navigationFragment = new NavigationFragment();		
@@ -284,21 +284,21 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 							}
 							// Analytics is sent for any list position once the device is online.
 							// Positions past 2 share nothing and report a null channel name.
-							HashMap<String,Object> pdata = new HashMap<String,Object>();
+							HashMap<String,Object> contextData = new HashMap<String,Object>();
 							String shareType;
 							// Requires setShareBitmapUrl to have been called beforehand, because
-							// isShareView is dereferenced here and in every share builder.
-							if(isShareView.toString().equals(Constants.shareType.ITEM.toString())){
+							// currentShareType is dereferenced here and in every share builder.
+							if(currentShareType.toString().equals(Constants.shareType.ITEM.toString())){
 								shareType = "product";
-								pdata.put("s.sharedproducts",brandName+" "+products);
+								contextData.put("s.sharedproducts",brandName+" "+products);
 							}else{
 								shareType = "promotion";
-								pdata.put("s.sharedPromotion",products);
+								contextData.put("s.sharedPromotion",products);
 							}
-							pdata.put("s.actionShared","1"); 
-							pdata.put("s.shared",shareType);
-							pdata.put("s.socialSharingName",shareChannelType);
-							Analytics.trackAction("SNS-Sharing", pdata);
+							contextData.put("s.actionShared","1"); 
+							contextData.put("s.shared",shareType);
+							contextData.put("s.socialSharingName",shareChannelType);
+							Analytics.trackAction("SNS-Sharing", contextData);
 						} else {
 							SaSaUtil.showMessageDialog(
 									R.string.off_line_wrong_message,
@@ -353,7 +353,7 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 		shareImgV.setVisibility(View.GONE);
 	}
 	
-	public void showLocationListVBtn() {
+	public void showLocationListBtn() {
 		locationListImgV.setVisibility(View.VISIBLE);
 	}
 	
@@ -361,7 +361,7 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 		locationListImgV.setVisibility(View.GONE);
 	}
 	
-	public void showLocationMapVBtn() {
+	public void showLocationMapBtn() {
 		locationMapImgV.setVisibility(View.VISIBLE);
 	}
 	
@@ -377,29 +377,27 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 		
 		String shareMessage_part1 = getString(R.string.share_message_part1);
 		String shareMessage_part2 = getString(R.string.share_message_part2);		
-		String shareMessage_part3 = shareBitmapUrl;
-		String shareMessage_partLink = getString(R.string.share_message_part3);
-		String shareMessage_view_part1 = getString(R.string.share_message_view_part1);
-		String shareMessage_ec_part1 = getString(R.string.share_message_ec_part1);
+		String shareLink = shareBitmapUrl;
+		String shareMessage_part3 = getString(R.string.share_message_part3);
 		String shareMessage_title;
 		// The link is shareBitmapUrl with a suffix resource appended: the product suffix for ITEM,
 		// the promotion suffix for EC and for every other type.
-		if (isShareView.toString().equals(Constants.shareType.ITEM.toString())) {
-			shareMessage_part3 = shareMessage_part3
+		if (currentShareType.toString().equals(Constants.shareType.ITEM.toString())) {
+			shareLink = shareLink
 					+ getString(R.string.sasa_share_link_prod);
 			shareMessage_title = getString(R.string.share_message_title);
-		}else if (isShareView.toString().equals(Constants.shareType.EC.toString())) {
-			shareMessage_part3 = shareMessage_part3
+		}else if (currentShareType.toString().equals(Constants.shareType.EC.toString())) {
+			shareLink = shareLink
 					+ getString(R.string.sasa_share_link_promo);
 			shareMessage_title = getString(R.string.share_message_ec_part1);
 		} else {
-			shareMessage_part3 = shareMessage_part3
+			shareLink = shareLink
 					+ getString(R.string.sasa_share_link_promo);
 			shareMessage_title = getString(R.string.share_message_view_part1);
 		}
 		
 		String shareMessage = null;
-		if (isShareView.toString().equals(Constants.shareType.ITEM.toString())) {
+		if (currentShareType.toString().equals(Constants.shareType.ITEM.toString())) {
 			shareMessage = shareMessage_part1
 					+ " "
 					+ brandName
@@ -409,17 +407,17 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 					+ shareMessage_part2
 					+ " "
 					+ date
-					+ " " + shareMessage_partLink;
-		} else if (isShareView.toString().equals(Constants.shareType.EC.toString())) {
-			shareMessage = brandName + "  " + date + " " + shareMessage_partLink;
+					+ " " + shareMessage_part3;
+		} else if (currentShareType.toString().equals(Constants.shareType.EC.toString())) {
+			shareMessage = brandName + "  " + date + " " + shareMessage_part3;
 		
 		} else {
-			shareMessage = brandName + " " + date + " " + shareMessage_partLink;
+			shareMessage = brandName + " " + date + " " + shareMessage_part3;
 
 		}
 		
 		
-		WeChatUtil.getInstance().shareToWeChat(shareMessage_title, shareMessage, shareMessage_part3, shareBitmap);
+		WeChatUtil.getInstance().shareToWeChat(shareMessage_title, shareMessage, shareLink, shareBitmap);
 	}
 	
 	private void shareFaceBook() {
@@ -428,27 +426,25 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 
 		String shareMessage_part1 = getString(R.string.share_message_part1);
 		String shareMessage_part2 = getString(R.string.share_message_part2);		
-		String shareMessage_part3 = shareBitmapUrl;
-		String shareMessage_partLink = getString(R.string.share_message_part3);
+		String shareLink = shareBitmapUrl;
+		String shareMessage_part3 = getString(R.string.share_message_part3);
 		String shareMessage_title;
-		if (isShareView.toString().equals(Constants.shareType.ITEM.toString())) {
-			shareMessage_part3 = shareMessage_part3
+		if (currentShareType.toString().equals(Constants.shareType.ITEM.toString())) {
+			shareLink = shareLink
 					+ getString(R.string.sasa_share_link_prod);
 			shareMessage_title = getString(R.string.share_message_title);
-		}else if (isShareView.toString().equals(Constants.shareType.EC.toString())) {
-			shareMessage_part3 = shareMessage_part3
+		}else if (currentShareType.toString().equals(Constants.shareType.EC.toString())) {
+			shareLink = shareLink
 					+ getString(R.string.sasa_share_link_promo);
 			shareMessage_title = getString(R.string.share_message_ec_part1);
 		} else {
-			shareMessage_part3 = shareMessage_part3
+			shareLink = shareLink
 					+ getString(R.string.sasa_share_link_promo);
 			shareMessage_title = getString(R.string.share_message_view_part1);
 		}
-		String shareMessage_view_part1 = getString(R.string.share_message_view_part1);
-		String shareMessage_ec_part1 = getString(R.string.share_message_ec_part1);
 		
 		String shareMessage = null;
-		if (isShareView.toString().equals(Constants.shareType.ITEM.toString())) {
+		if (currentShareType.toString().equals(Constants.shareType.ITEM.toString())) {
 			shareMessage = shareMessage_part1
 					+ " "
 					+ brandName
@@ -458,18 +454,18 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 					+ shareMessage_part2
 					+ " "
 					+ date 
-					+ " " + shareMessage_partLink;
-		} else if (isShareView.toString().equals(Constants.shareType.EC.toString())) {
-			shareMessage = brandName + " " + date + " " + shareMessage_partLink;
+					+ " " + shareMessage_part3;
+		} else if (currentShareType.toString().equals(Constants.shareType.EC.toString())) {
+			shareMessage = brandName + " " + date + " " + shareMessage_part3;
 		} else {
-			shareMessage = brandName + " " + date + " " + shareMessage_partLink;
+			shareMessage = brandName + " " + date + " " + shareMessage_part3;
 
 		}
 
 
 		FaceBookManager fbManager = FaceBookManager.getInstance();
 		fbManager.shareToFacebook(this, shareMessage_title,
-				shareMessage_part3, "", shareMessage,shareBitmapUrl);
+				shareLink, "", shareMessage,shareBitmapUrl);
 	}
 	
 	private void shareWeibo() {
@@ -570,13 +566,13 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 		String shareMessage_view_part1 = getString(R.string.share_message_view_part1);
 		String shareMessage = null;
 
-		if (isShareView.toString().equals(Constants.shareType.ITEM.toString())) {
+		if (currentShareType.toString().equals(Constants.shareType.ITEM.toString())) {
 			
 			shareMessage = getString(R.string.share_message_title) + " - "
 					+ shareMessage_part1 + " " + brandName + " "
 					+ discountPrice					
 					+ "；" + shareMessage_part2 + " " + date +  " " + shareMessage_part3;
-		} else if (isShareView.toString().equals(Constants.shareType.EC.toString())) {
+		} else if (currentShareType.toString().equals(Constants.shareType.EC.toString())) {
 			shareMessage = shareMessage_ec_part1 + " - " + brandName + " "
 					+ date +  " " + shareMessage_part3;
 
@@ -634,8 +630,8 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 		setShareBitmapUrl(shareBitmapUrl,Constants.shareType.ITEM);
 	}
 	
-	public void setShareBitmapUrl(String shareBitmapUrl,Constants.shareType isShareView) {
-		this.isShareView=isShareView;
+	public void setShareBitmapUrl(String shareBitmapUrl,Constants.shareType currentShareType) {
+		this.currentShareType=currentShareType;
 		this.shareBitmapUrl = shareBitmapUrl;
 	}
 	
@@ -676,17 +672,16 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 	
 	private void getLocation(){
 		LocationManager locationManager;
-		String context = Context.LOCATION_SERVICE;
-		locationManager = (LocationManager)getSystemService(context);
-		boolean enabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-		boolean enabled2 = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+		locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
+		boolean networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+		boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 		// If the location providers are available
 		Criteria criteria;
 		String provider;
 		Location location;
 	    // A location is reported only when both network and GPS providers are enabled. The last
 	    // known fix is used without requesting a new one, and nothing is sent if there is none.
-	    if (enabled && enabled2) {
+	    if (networkEnabled && gpsEnabled) {
 	      // Location is set to Fine accuracy
 	      criteria = new Criteria();
 	      criteria.setAccuracy (Criteria.ACCURACY_FINE);
@@ -756,7 +751,7 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 							showMessageDialog(
 									version.getVersionAO().getAlertMessage(), 
 									version.getVersionAO().getUrl(),
-									version.getVersionAO().getAvailable().trim().equals("Y")?true:false);
+									version.getVersionAO().getAvailable().trim().equals("Y"));
 							
 						}
 					}
@@ -834,7 +829,7 @@ private void showMessageDialog(String message,
 						if (url.contains("http://") || url.contains("https://")) {
 
 							Intent intent = new Intent();
-							intent.setAction("android.intent.action.VIEW");
+							intent.setAction(Intent.ACTION_VIEW);
 							Uri content_url = Uri.parse(url);
 							intent.setData(content_url);
 							startActivity(intent);

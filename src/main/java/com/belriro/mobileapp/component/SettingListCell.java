@@ -50,7 +50,7 @@ public class SettingListCell extends RelativeLayout {
 		inflater.inflate(R.layout.view_setting_list_cell, this);
 		application = CommonManager.getInstance();
 		if(application != null){
-			isCheckPush = application.getisCheckPush();
+			isCheckPush = application.getCheckPush();
 		}
 		iconImgV = (ImageView) findViewById(R.id.view_setting_list_cell_iconImgV);
 		nextImgV = (ImageView) findViewById(R.id.view_setting_list_cell_nextImgV);
@@ -69,11 +69,11 @@ public class SettingListCell extends RelativeLayout {
 				// presence rule. Without a CommonManager only the switch itself changes.
 				if (!isChecked) {
 					if(application!=null){
-						application.isCheckPush(null);
+						application.setCheckPush(null);
 					}
 				} else {
 					if(application!=null){
-						application.isCheckPush(Constants.IS_PUSH_KEY);
+						application.setCheckPush(Constants.IS_PUSH_KEY);
 					}
 				}
 

@@ -56,9 +56,9 @@ public class ApiManager {
 	private CLHttpClient promotionDetailClient;
 	private CLHttpClient newProductsListClient;
 	private CLHttpClient newProductsDetailClient;
-	private CLHttpClient eCouponListListClient;
+	private CLHttpClient eCouponListClient;
 	private CLHttpClient eCouponDetailClient;
-	private CLHttpClient whatsNewListListClient;
+	private CLHttpClient whatsNewListClient;
 	private CLHttpClient whatsNewDetailClient;
 	private CLHttpClient vipListClient;
 	private CLHttpClient vipDetailClient;
@@ -490,10 +490,10 @@ public class ApiManager {
 		
 		ECouponListAO eCouponList = new ECouponListAO();
 		
-		eCouponListListClient = new CLHttpClient(prefix, mContext);
+		eCouponListClient = new CLHttpClient(prefix, mContext);
 		
 		try {
-			eCouponListListClient.post(serverPath);
+			eCouponListClient.post(serverPath);
 			
 		} catch (CLConnectionException e) {
 			if (CLFileUtil.isExistFile(localPath)) {
@@ -591,10 +591,10 @@ public class ApiManager {
 		
 		WhatsNewListAO whatsNewListAO = new WhatsNewListAO();
 		
-		whatsNewListListClient = new CLHttpClient(prefix, mContext);
+		whatsNewListClient = new CLHttpClient(prefix, mContext);
 		
 		try {
-			whatsNewListListClient.post(serverPath);
+			whatsNewListClient.post(serverPath);
 			
 		} catch (CLConnectionException e) {
 			if (CLFileUtil.isExistFile(localPath)) {
@@ -965,9 +965,7 @@ public class ApiManager {
 		WishListAO wishListAO = new WishListAO();
 		
 		wishListClient = new CLHttpClient(prefix, mContext);
-		// The cast makes the call bind to an addParam overload taking Object, so the list is
-		// handed over as a single value.
-		wishListClient.addParam("ids", (Object) ids);
+		wishListClient.addParam("ids", ids);
 		
 		try {
 			wishListClient.post(serverPath);
@@ -1001,11 +999,11 @@ public class ApiManager {
 	
 	/**
 	 * Check Vip User
-	 * @param vipCarNum
+	 * @param vipCardNum
 	 * @return VipUser
 	 * @throws CLConnectionException, CLInvalidNetworkException, XmlPullParserException
 	 */
-	public VipUser checkVipUser(String vipCarNum) throws CLConnectionException, CLInvalidNetworkException, XmlPullParserException {
+	public VipUser checkVipUser(String vipCardNum) throws CLConnectionException, CLInvalidNetworkException, XmlPullParserException {
 		// Unlike the other calls, the reply is JSON read into the bean, and no cache file is used.
 		// Any network exception therefore reaches the caller.
 		String prefix = ApiConstants.VIP_CAR;
@@ -1014,7 +1012,7 @@ public class ApiManager {
 		// A local client is used here, not a field, so no reference to it remains after the call.
 		CLHttpClient httpClient = new CLHttpClient(prefix, mContext);
 		
-		httpClient.addParam("sasaCardNo", vipCarNum);
+		httpClient.addParam("sasaCardNo", vipCardNum);
 		// The reply body is trimmed before parsing, so leading or trailing whitespace does not
 		// reach the JSON parser.
 		String json = httpClient.postString().trim();

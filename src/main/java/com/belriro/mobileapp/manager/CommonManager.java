@@ -143,33 +143,32 @@ public class CommonManager {
     }
 
     /**
-     * Passing null clears the whole preferences file, not just this key. Mode 0 is MODE_PRIVATE.
+     * Passing null clears the whole preferences file, not just this key.
      */
-    public void isCheckPush(String isCheckPush) {
-        SharedPreferences userLoginData = mContext.getSharedPreferences(Constants.ISPUSH_KEY, 0);
-        SharedPreferences.Editor editor = userLoginData.edit();
+    public void setCheckPush(String checkPush) {
+        SharedPreferences preferences = mContext.getSharedPreferences(Constants.ISPUSH_KEY, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
 
-        if (isCheckPush == null) {
+        if (checkPush == null) {
             editor.clear();
         } else {
-            editor.putString(Constants.IS_PUSH_KEY, isCheckPush);
+            editor.putString(Constants.IS_PUSH_KEY, checkPush);
         }
 
         editor.commit();
     }
 
-    public String getisCheckPush() {
-        SharedPreferences isCheckFristData = mContext.getSharedPreferences(Constants.ISPUSH_KEY, 0);
-        String isFrist = isCheckFristData.getString(Constants.IS_PUSH_KEY, null);
-        return isFrist;
+    public String getCheckPush() {
+        SharedPreferences preferences = mContext.getSharedPreferences(Constants.ISPUSH_KEY, Context.MODE_PRIVATE);
+        return preferences.getString(Constants.IS_PUSH_KEY, null);
     }
 
     /**
-     * Passing null clears the whole file, as with isCheckPush.
+     * Passing null clears the whole file, as with setCheckPush.
      */
     public void setRegionalId(String regionalId) {
-        SharedPreferences userLoginData = mContext.getSharedPreferences(Constants.REGIONALID_KEY, 0);
-        SharedPreferences.Editor editor = userLoginData.edit();
+        SharedPreferences preferences = mContext.getSharedPreferences(Constants.REGIONALID_KEY, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
 
         if (regionalId == null) {
             editor.clear();
@@ -181,15 +180,13 @@ public class CommonManager {
     }
 
     public String getRegionalId() {
-        SharedPreferences isCheckFristData = mContext.getSharedPreferences(Constants.REGIONALID_KEY, 0);
-        String isFrist = isCheckFristData.getString(Constants.REGIONAL_ID_KEY, null);
-        return isFrist;
+        SharedPreferences preferences = mContext.getSharedPreferences(Constants.REGIONALID_KEY, Context.MODE_PRIVATE);
+        return preferences.getString(Constants.REGIONAL_ID_KEY, null);
     }
 
     public String getQrcodeStr() {
-        SharedPreferences isCheckFristData = mContext.getSharedPreferences(Constants.QRCODESTR_KEY, 0);
-        String isFrist = isCheckFristData.getString(Constants.QRCODE_STR_KEY, null);
-        return isFrist;
+        SharedPreferences preferences = mContext.getSharedPreferences(Constants.QRCODESTR_KEY, Context.MODE_PRIVATE);
+        return preferences.getString(Constants.QRCODE_STR_KEY, null);
     }
 
     /**
@@ -197,13 +194,13 @@ public class CommonManager {
      * object is returned even when nothing is stored.
      */
     public VipUser getVipUser(){
-        SharedPreferences isCheckFristData = mContext.getSharedPreferences(Constants.QRCODESTR_KEY, 0);
+        SharedPreferences preferences = mContext.getSharedPreferences(Constants.QRCODESTR_KEY, Context.MODE_PRIVATE);
         VipUser vipUser = new VipUser();
-        String qrcode = isCheckFristData.getString(Constants.QRCODE_STR_KEY, null);
-        String lastUpdate = isCheckFristData.getString(Constants.LASTUPDATE_STR_KEY, null);
-        String expirydate = isCheckFristData.getString(Constants.EXPIRYDATE_STR_KEY, null);
-        String bonus = isCheckFristData.getString(Constants.BONUS_STR_KEY, null);
-        String pointsExpiryDate = isCheckFristData.getString(Constants.POINTSEXPIRYDATE_STR_KEY, null);
+        String qrcode = preferences.getString(Constants.QRCODE_STR_KEY, null);
+        String lastUpdate = preferences.getString(Constants.LASTUPDATE_STR_KEY, null);
+        String expirydate = preferences.getString(Constants.EXPIRYDATE_STR_KEY, null);
+        String bonus = preferences.getString(Constants.BONUS_STR_KEY, null);
+        String pointsExpiryDate = preferences.getString(Constants.POINTSEXPIRYDATE_STR_KEY, null);
         vipUser.setQrcode(qrcode);
         vipUser.setLastUpdate(lastUpdate);
         vipUser.setExpiryDate(expirydate);
@@ -216,8 +213,8 @@ public class CommonManager {
      * Both null clears the file. Otherwise vipUser is read field by field, so it must not be null.
      */
     public void setQrcodeStr(String qrcodeStr,VipUser vipUser) {
-        SharedPreferences userLoginData = mContext.getSharedPreferences(Constants.QRCODESTR_KEY, 0);
-        SharedPreferences.Editor editor = userLoginData.edit();
+        SharedPreferences preferences = mContext.getSharedPreferences(Constants.QRCODESTR_KEY, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
 
         if (qrcodeStr == null && vipUser == null) {
             editor.clear();
@@ -225,7 +222,6 @@ public class CommonManager {
             editor.putString(Constants.QRCODE_STR_KEY, qrcodeStr);
             editor.putString(Constants.LASTUPDATE_STR_KEY, vipUser.getLastUpdate());
             editor.putString(Constants.EXPIRYDATE_STR_KEY, vipUser.getExpiryDate());
-            editor.putString(Constants.BONUS_STR_KEY, vipUser.getBonus());
             editor.putString(Constants.BONUS_STR_KEY, vipUser.getBonus());
             editor.putString(Constants.POINTSEXPIRYDATE_STR_KEY,vipUser.getPointsExpiryDate());
         }
@@ -266,7 +262,7 @@ public class CommonManager {
      */
     private void initGcmFun() {
         // 1. init GCM manager
-        GCMManager.onCreate(mContext, "YOUR_GCM_SENDER_ID");
+        GCMManager.onCreate(mContext, Constants.PUSH_NOTIFICATION_SEND_ID);
 
         // 2. register compatible
         GCMRegistrar.checkDevice(mContext);

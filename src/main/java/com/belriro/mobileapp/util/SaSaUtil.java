@@ -93,7 +93,7 @@ public class SaSaUtil {
 	/**
 	 * Location is on when the GPS or the network provider is enabled.
 	 */
-	public static boolean isOPen(Context context) {
+	public static boolean isLocationEnabled(Context context) {
 		LocationManager locationManager = (LocationManager) context
 				.getSystemService(Context.LOCATION_SERVICE);
 		return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)

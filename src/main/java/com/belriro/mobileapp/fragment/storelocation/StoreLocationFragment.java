@@ -132,7 +132,7 @@ public class StoreLocationFragment extends SasaFragment {
 			mTransaction.show(mPrevMapFragment);
 		}
 		// Show the mask while location services are available
-		if (!SaSaUtil.isOPen(getActivity())) {
+		if (!SaSaUtil.isLocationEnabled(getActivity())) {
 		} else {
 			maskRl.setVisibility(View.VISIBLE);
 		}
@@ -236,7 +236,7 @@ public class StoreLocationFragment extends SasaFragment {
 			@Override
 			public void onClick(View v) {
 				isLocation = true;
-				if (SaSaUtil.isOPen(getActivity())) {
+				if (SaSaUtil.isLocationEnabled(getActivity())) {
 					if (mGoogleMap != null) {
 						SaSaUtil.showLoading(R.string.positioning, false,
 								getActivity());
@@ -272,7 +272,7 @@ public class StoreLocationFragment extends SasaFragment {
 			}
 		});
 
-		getMainActivity().showLocationListVBtn();
+		getMainActivity().showLocationListBtn();
 		getMainActivity().setOnLocationListListener(
 				new MainActivity.OnLocationListListener() {
 					@Override
@@ -304,7 +304,7 @@ public class StoreLocationFragment extends SasaFragment {
 		getDataAsyncTask = new SaSaAsyncTask<Void, Void, Void>(getActivity()) {
 			@Override
 			protected void doOnSuccess(Void result) {
-				if (!SaSaUtil.isOPen(getActivity())) {
+				if (!SaSaUtil.isLocationEnabled(getActivity())) {
 					// isShow limits the location-off dialog to once per view. onDestroyView sets
 					// it back to true.
 					if (isShow) {
@@ -460,13 +460,13 @@ public class StoreLocationFragment extends SasaFragment {
 
 	/**
 	 * When isMove is true the camera always moves. When it is false, the camera moves only while
-	 * SaSaUtil.isOPen returns false. isOnClick only affects the analytics screen name.
+	 * SaSaUtil.isLocationEnabled returns false. isOnClick only affects the analytics screen name.
 	 */
 	private void setLocationView(LocationAO location, boolean isMove, boolean isOnClick) {
 		if (location != null) {
 			if(isMove){
 				movePosition(location.getLatitude(), location.getLongitude());
-			}else if(!SaSaUtil.isOPen(getActivity())){
+			}else if(!SaSaUtil.isLocationEnabled(getActivity())){
 				movePosition(location.getLatitude(),location.getLongitude());
 			}
 			String name = location.getName().trim();

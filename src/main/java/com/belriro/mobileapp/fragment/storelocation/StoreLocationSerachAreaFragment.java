@@ -152,7 +152,7 @@ public class StoreLocationSerachAreaFragment extends SasaFragment {
         super.onResume();
 
         getMainActivity ().showHomeBtn();
-        getMainActivity ().showLocationMapVBtn();
+        getMainActivity ().showLocationMapBtn();
     }
     
 	private void getData(){

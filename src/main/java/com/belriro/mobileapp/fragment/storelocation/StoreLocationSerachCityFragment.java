@@ -126,7 +126,7 @@ public class StoreLocationSerachCityFragment extends SasaFragment{
         super.onResume();
 
         getMainActivity ().showHomeBtn();
-        getMainActivity ().showLocationMapVBtn();
+        getMainActivity ().showLocationMapBtn();
     }
     
 	private void getData(){

@@ -144,7 +144,7 @@ public class StoreLocationSerachFrontFragment extends SasaFragment {
         super.onResume();
 
         getMainActivity ().showHomeBtn();
-        getMainActivity ().showLocationMapVBtn();
+        getMainActivity ().showLocationMapBtn();
     }
     
 	private void getData(){
