@@ -123,7 +123,7 @@ public class ECouponDetailDescriptionListAdapter extends BaseAdapter {
 						
 						@Override
 						public void onClick(View v) {
-							ZoomingImageFragment mPromotionZoomingImageFragment = new ZoomingImageFragment();
+							ZoomingImageFragment zoomingImageFragment = new ZoomingImageFragment();
 							Bundle bundle = new Bundle();
 							bundle.putString("ViewImageUrl", eCouponAO.getViewImage());	
 							bundle.putString("ViewImageTips", eCouponAO.getEnBrandName());		
@@ -139,10 +139,10 @@ public class ECouponDetailDescriptionListAdapter extends BaseAdapter {
 							String endDateString = format.format(eCouponAO.getEndDate());
 							String date = startDateString + " - " + endDateString;
 							bundle.putString("ViewImageDate", date);							
-							mPromotionZoomingImageFragment
+							zoomingImageFragment
 							.setArguments(bundle);
 							sasaFragment.getNavigationFragment().pushFragment(
-									mPromotionZoomingImageFragment);
+									zoomingImageFragment);
 						}
 					});
 				}

@@ -113,7 +113,7 @@ public class NewProductsDetailedDescriptionListAdapter extends BaseAdapter {
 						
 						@Override
 						public void onClick(View v) {
-							ZoomingImageFragment mPromotionZoomingImageFragment = new ZoomingImageFragment();
+							ZoomingImageFragment zoomingImageFragment = new ZoomingImageFragment();
 							Bundle bundle = new Bundle();
 							bundle.putString("ViewImageUrl", newProducts.getViewImage());	
 							bundle.putString("ViewImageTips", newProducts.getEnBrandName());		
@@ -128,10 +128,10 @@ public class NewProductsDetailedDescriptionListAdapter extends BaseAdapter {
 							String endDateString = format.format(newProducts.getEndDate());
 							String date = startDateString + " - " + endDateString;
 							bundle.putString("ViewImageDate", date);							
-							mPromotionZoomingImageFragment
+							zoomingImageFragment
 							.setArguments(bundle);
 							sasaFragment.getNavigationFragment().pushFragment(
-									mPromotionZoomingImageFragment);
+									zoomingImageFragment);
 						}
 					});
 				}

@@ -110,7 +110,7 @@ public class PromotionDetailedDescriptionListAdapter extends BaseAdapter {
 								public void onClick(View v) {
 									// promotionAO is read at click time, not bind time, so the
 									// zoom page uses whatever promotion setDate last stored.
-									ZoomingImageFragment mPromotionZoomingImageFragment = new ZoomingImageFragment();
+									ZoomingImageFragment zoomingImageFragment = new ZoomingImageFragment();
 									Bundle bundle = new Bundle();
 									bundle.putString("ViewImageUrl",
 											promotionAO.getViewImage());
@@ -127,11 +127,11 @@ public class PromotionDetailedDescriptionListAdapter extends BaseAdapter {
 											.getEndDate());
 									String date = startDate + " - " + endDate;
 									bundle.putString("ViewImageDate", date);
-									mPromotionZoomingImageFragment.setArguments(bundle);
+									zoomingImageFragment.setArguments(bundle);
 									sasaFragment
 											.getNavigationFragment()
 											.pushFragment(
-													mPromotionZoomingImageFragment);
+													zoomingImageFragment);
 								}
 							});
 				}

@@ -112,7 +112,7 @@ public class VipDetailedDescriptionListAdapter extends BaseAdapter {
 
                         @Override
                         public void onClick(View v) {// 放大图 --- 查看更多 (图)
-                            ZoomingImageFragment mPromotionZoomingImageFragment = new ZoomingImageFragment();
+                            ZoomingImageFragment zoomingImageFragment = new ZoomingImageFragment();
                             Bundle mBundle = new Bundle();
                             mBundle.putString("ViewImageUrl", vipAO.getViewImage());
                             mBundle.putString("ViewImageTips", vipAO.getEnBrandName());
@@ -132,10 +132,10 @@ public class VipDetailedDescriptionListAdapter extends BaseAdapter {
                                     .getEndDate());
                             String date = startDate + " - " + endDate;
                             mBundle.putString("ViewImageDate", date);
-                            mPromotionZoomingImageFragment.setArguments(mBundle);
+                            zoomingImageFragment.setArguments(mBundle);
                             sasaFragment.getNavigationFragment()
                                     .pushFragment(
-                                            mPromotionZoomingImageFragment);
+                                            zoomingImageFragment);
                         }
                     });
                 }

@@ -110,7 +110,7 @@ public class WhatsNewDetailDescriptionListAdapter extends BaseAdapter {
                     mDetailedDescriptionCell.showViewBtn(new View.OnClickListener() {
 
                         public void onClick(View v) {
-                            ZoomingImageFragment mPromotionZoomingImageFragment = new ZoomingImageFragment();
+                            ZoomingImageFragment zoomingImageFragment = new ZoomingImageFragment();
                             Bundle mBundle = new Bundle();
                             mBundle.putString("ViewImageUrl", whatsNewAO.getViewImage());
                             mBundle.putString("ViewImageTips", whatsNewAO.getEnBrandName());
@@ -127,8 +127,8 @@ public class WhatsNewDetailDescriptionListAdapter extends BaseAdapter {
                             String endDate = dateFormat.format(whatsNewAO.getEndDate());
                             String date = startDate + " - " + endDate;
                             mBundle.putString("ViewImageDate", date);
-                            mPromotionZoomingImageFragment.setArguments(mBundle);
-                            sasaFragment.getNavigationFragment().pushFragment(mPromotionZoomingImageFragment);
+                            zoomingImageFragment.setArguments(mBundle);
+                            sasaFragment.getNavigationFragment().pushFragment(zoomingImageFragment);
                         }
                     });
                 }

@@ -26,7 +26,7 @@ public class SettingListCell extends RelativeLayout {
 	private TextView titleTxt;
 	private TextView languageTxt;
 	private CLSwitchButton pushBtn;
-	private CommonManager application;
+	private CommonManager commonManager;
 	private String isCheckPush;
 
 	public SettingListCell(Context context, AttributeSet attrs, int defStyle) {
@@ -48,9 +48,9 @@ public class SettingListCell extends RelativeLayout {
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.view_setting_list_cell, this);
-		application = CommonManager.getInstance();
-		if(application != null){
-			isCheckPush = application.getCheckPush();
+		commonManager = CommonManager.getInstance();
+		if(commonManager != null){
+			isCheckPush = commonManager.getCheckPush();
 		}
 		iconImgV = (ImageView) findViewById(R.id.view_setting_list_cell_iconImgV);
 		nextImgV = (ImageView) findViewById(R.id.view_setting_list_cell_nextImgV);
@@ -68,12 +68,12 @@ public class SettingListCell extends RelativeLayout {
 				// Passes null when off and Constants.IS_PUSH_KEY when on, which keeps that
 				// presence rule. Without a CommonManager only the switch itself changes.
 				if (!isChecked) {
-					if(application!=null){
-						application.setCheckPush(null);
+					if(commonManager!=null){
+						commonManager.setCheckPush(null);
 					}
 				} else {
-					if(application!=null){
-						application.setCheckPush(Constants.IS_PUSH_KEY);
+					if(commonManager!=null){
+						commonManager.setCheckPush(Constants.IS_PUSH_KEY);
 					}
 				}
 

@@ -47,9 +47,7 @@ public class NavigationFragment extends SasaFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.page_navigation, null);
-
-		return view;
+		return inflater.inflate(R.layout.page_navigation, null);
 	}
 
 	@Override
@@ -272,9 +270,8 @@ public class NavigationFragment extends SasaFragment {
 	}
 
 	private String genFragmentKey() {
-		String key = String.format(Locale.ENGLISH, KEY_FRAGMENT_PER_STRING,
+		return String.format(Locale.ENGLISH, KEY_FRAGMENT_PER_STRING,
 				mKeyList.size());
-		return key;
 	}
 
 	public SasaFragment getCurrentFragment() {

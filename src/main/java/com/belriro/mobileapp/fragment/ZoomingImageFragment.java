@@ -58,7 +58,7 @@ public class ZoomingImageFragment extends SasaFragment {
 	private SaSaAsyncTask<Void, Void, Void> downloadAsyncTask = null;
 	private CLHttpClient downloadClient;
 	private String byHomePage;
-	private CommonManager application;
+	private CommonManager commonManager;
 	private String qrcodeStr = null;
 	private String formView = null;
 	
@@ -67,9 +67,9 @@ public class ZoomingImageFragment extends SasaFragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.page_promotion_zooming_image, null);
 		
-		application = CommonManager.getInstance();
-		if (application != null) {
-			qrcodeStr = application.getQrcodeStr();
+		commonManager = CommonManager.getInstance();
+		if (commonManager != null) {
+			qrcodeStr = commonManager.getQrcodeStr();
 		}
 		
 		zoomingImgV = (DragImageView) view.findViewById(R.id.page_promotion_zooming_image_zoomingImgV);
@@ -156,12 +156,12 @@ public class ZoomingImageFragment extends SasaFragment {
 		        public Bitmap process(Bitmap bitmap) {
 		        	float bitmapProportion = 1.0f;
 		        	if (bitmap.getHeight() > bitmap.getWidth()) {
-		        		bitmapProportion = Float.valueOf(bitmap.getWidth()) / Float.valueOf(bitmap.getHeight());
+		        		bitmapProportion = (float) bitmap.getWidth() / bitmap.getHeight();
 		        	} else if (bitmap.getHeight() < bitmap.getWidth()) {
-		        		bitmapProportion = Float.valueOf(bitmap.getHeight()) / Float.valueOf(bitmap.getWidth());
+		        		bitmapProportion = (float) bitmap.getHeight() / bitmap.getWidth();
 		        	}
 		        	
-		            return small(bitmap, bitmapProportion);
+		            return scaleBitmap(bitmap, bitmapProportion);
 		        }
 		    }).build();
 			
@@ -266,7 +266,7 @@ public class ZoomingImageFragment extends SasaFragment {
 		downloadClient = null;
 		byHomePage = null;
 		
-		application = null;
+		commonManager = null;
 		qrcodeStr = null;
 		formView = null;
 	}
@@ -275,7 +275,7 @@ public class ZoomingImageFragment extends SasaFragment {
 	 * Any earlier download task is cancelled first, so at most one save runs from this fragment at
 	 * a time.
 	 */
-	private void downloadWallpaper() {
+	private void downloadImage() {
 		if (downloadAsyncTask != null) {
 			downloadAsyncTask.cancel(true);
 			downloadAsyncTask = null;
@@ -327,7 +327,7 @@ public class ZoomingImageFragment extends SasaFragment {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				
-				downloadWallpaper();
+				downloadImage();
 			}
 		});
 		
@@ -340,12 +340,10 @@ public class ZoomingImageFragment extends SasaFragment {
 	 * Scales width and height by the same factor, which keeps the aspect ratio. Filtering is on to
 	 * smooth the downscaled result.
 	 */
-	private static Bitmap small(Bitmap bitmap, float bitmapProportion) {
+	private static Bitmap scaleBitmap(Bitmap bitmap, float bitmapProportion) {
 		Matrix matrix = new Matrix();
 		matrix.postScale(bitmapProportion, bitmapProportion);
-		Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-		
-		return resizeBmp;
+		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 	}
 
 }

@@ -35,7 +35,7 @@ public class EcouponDetailedFragment extends SasaFragment {
 	private SaSaAsyncTask<Void, Void, Void> getDataDetailAsyncTask;
 	private ECouponDetailDescriptionListAdapter eCouponDetailDescriptionListAdapter;
 	private String byHomePage;
-	private CommonManager application;
+	private CommonManager commonManager;
 	private String qrcodeStr = null;
 	
 	@Override
@@ -43,9 +43,9 @@ public class EcouponDetailedFragment extends SasaFragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.page_promotion_detailed, null);
 		
-		application = CommonManager.getInstance();
-		if (application != null) {
-			qrcodeStr = application.getQrcodeStr();
+		commonManager = CommonManager.getInstance();
+		if (commonManager != null) {
+			qrcodeStr = commonManager.getQrcodeStr();
 		}
 		
 		if (this.getArguments() != null) {

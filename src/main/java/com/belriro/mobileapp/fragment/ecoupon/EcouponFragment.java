@@ -38,7 +38,7 @@ public class EcouponFragment extends SasaFragment {
     private TextView messageTxt;
     private TextView titleTxt;
     private ECouponListAdapter eCouponListAdapter;
-    private CommonManager application;
+    private CommonManager commonManager;
     private String qrcodeStr = null;
     
     private SaSaAsyncTask<Void, Void, Void> getDataListAsyncTask;
@@ -50,10 +50,10 @@ public class EcouponFragment extends SasaFragment {
         
         // The layout is shared with the promotion page, so the title is set below.
         View view = inflater.inflate(R.layout.page_promotion, null);
-        application = CommonManager.getInstance();
+        commonManager = CommonManager.getInstance();
         // Without a manager, qrcodeStr stays null and the customer is reported as "new".
-        if(application!=null){
-	        qrcodeStr = application.getQrcodeStr();
+        if(commonManager!=null){
+	        qrcodeStr = commonManager.getQrcodeStr();
         }
         // ---Omniture---
         HashMap<String, Object> pdata = new HashMap<String, Object>();
@@ -110,7 +110,7 @@ public class EcouponFragment extends SasaFragment {
                         eCouponDetailedFragment.setArguments(bundle);
                         getNavigationFragment().pushFragment(eCouponDetailedFragment);     
                     }else{
-                        ZoomingImageFragment mPromotionZoomingImageFragment = new ZoomingImageFragment();
+                        ZoomingImageFragment zoomingImageFragment = new ZoomingImageFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("ViewImageUrl",  eCouponList.getCouponList().get(position).getViewImage());
                         // The English brand name is sent both as the tips text and as the products
@@ -130,8 +130,8 @@ public class EcouponFragment extends SasaFragment {
                         String endDate = format.format(eCouponList.getCouponList().get(position).getEndDate());
                         String date = startDate+" - "+endDate;
                         bundle.putString("ViewImageDate", date);
-                        mPromotionZoomingImageFragment.setArguments(bundle);
-                        getNavigationFragment().pushFragment(mPromotionZoomingImageFragment);
+                        zoomingImageFragment.setArguments(bundle);
+                        getNavigationFragment().pushFragment(zoomingImageFragment);
                     }
                 }
                 // Recorded on every click, including the ignored one, so that when this view is

@@ -58,7 +58,7 @@ public class HomePageFragment extends SasaFragment implements ViewPager.OnPageCh
 
     private RelativeLayout bannerRl;
 
-    private CommonManager application;
+    private CommonManager commonManager;
     private GridView menuGv;
     private MenuGridViewAdapter menuGridViewAdapter;
     private String[] menuList;
@@ -77,7 +77,7 @@ public class HomePageFragment extends SasaFragment implements ViewPager.OnPageCh
     private String qrcodeStr = null;
 
     // 自动播放间隔(毫秒)
-    private int mobileTime=5000;
+    private int autoPlayInterval=5000;
 
     // 前往web页时置为true，在onResume中恢复自动播放后置为false
     private boolean isForWeb = false;
@@ -90,9 +90,9 @@ public class HomePageFragment extends SasaFragment implements ViewPager.OnPageCh
         // 主页增加自动播放功能,记录是否手指移动过view
         isMoveView = true;
 
-        application = CommonManager.getInstance();
-        if (application != null) {
-            qrcodeStr = application.getQrcodeStr();
+        commonManager = CommonManager.getInstance();
+        if (commonManager != null) {
+            qrcodeStr = commonManager.getQrcodeStr();
         }
 
         HashMap<String, Object> pdata = new HashMap<String, Object>();
@@ -455,7 +455,7 @@ public class HomePageFragment extends SasaFragment implements ViewPager.OnPageCh
                 String endDate = sdf.format(bannerAO.getEndDate());
                 String date = startDate + " - " + endDate;
 
-                toSomePage(bannerAO.getRelationLink(), bannerAO.getViewImage(),
+                openBannerLink(bannerAO.getRelationLink(), bannerAO.getViewImage(),
                         bannerAO.getEnSubTitle(), date, bannerAO.getBannerName(), bannerAO.getEnSubTitle(), bannerAO.getTitle());
 
             }
@@ -480,7 +480,7 @@ public class HomePageFragment extends SasaFragment implements ViewPager.OnPageCh
 
 
     /**
-     * Message 1 moves the pager one page forward and queues itself again after mobileTime (5000
+     * Message 1 moves the pager one page forward and queues itself again after autoPlayInterval (5000
      * ms). While isMoveView is false an arriving message is dropped and not queued again, so the
      * loop ends until sendMessage runs. isSend is left as it was.
      */
@@ -490,10 +490,9 @@ public class HomePageFragment extends SasaFragment implements ViewPager.OnPageCh
             if (isMoveView) {
                 switch (msg.what) {
                     case 1:
-                        int size = views.size();
                         int index = viewPagerContentHolder.getCurrentItem();
                         viewPagerContentHolder.setCurrentItem(index + 1, true);
-                        mHandler.sendEmptyMessageDelayed(1, mobileTime);
+                        mHandler.sendEmptyMessageDelayed(1, autoPlayInterval);
                         break;
                 }
             }
@@ -506,7 +505,7 @@ public class HomePageFragment extends SasaFragment implements ViewPager.OnPageCh
         // isSend marks that a message 1 is queued, and callers check it before calling here. Each
         // call queues another message, and every queued message then reschedules itself, so the
         // pager would advance more often.
-        mHandler.sendEmptyMessageDelayed(1, mobileTime);
+        mHandler.sendEmptyMessageDelayed(1, autoPlayInterval);
         isSend = true;
     }
 
@@ -521,7 +520,7 @@ public class HomePageFragment extends SasaFragment implements ViewPager.OnPageCh
      * 无图片地址,则跳转相对应的专题页;
      * 有图片地址则跳转到ZoomingImageFragment
      */
-    private void toSomePage(String relationLink, String viewImage, String tips,
+    private void openBannerLink(String relationLink, String viewImage, String tips,
                             String date, String bannerName, String products, String tipsName) {
 
         if (relationLink != null && !"".equals(relationLink)) {
@@ -600,7 +599,6 @@ public class HomePageFragment extends SasaFragment implements ViewPager.OnPageCh
 
         String[] spStr = relationLink.split(":");
         String pageKey = spStr[0];
-        String pageId = spStr[1];
 
         if (pageKey.equals("P")) {
             retailPage = "retail promotion";

@@ -36,7 +36,7 @@ public class NewProductsDetailedFragment extends SasaFragment {
     private String byHomePage;
     private NewProductsPromotionDetailAO newProductsPromotionDetail;
     private SaSaAsyncTask<Void, Void, Void> getDataDetailAsyncTask;
-    private CommonManager application;
+    private CommonManager commonManager;
 
     //获取单例模式中的二维码字符串
     private String qrcodeStr = null;
@@ -44,9 +44,9 @@ public class NewProductsDetailedFragment extends SasaFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.page_promotion_detailed, null);
-        application = CommonManager.getInstance();
-        if (application != null) {
-            qrcodeStr = application.getQrcodeStr();
+        commonManager = CommonManager.getInstance();
+        if (commonManager != null) {
+            qrcodeStr = commonManager.getQrcodeStr();
         }
 
         if (getArguments() != null) {
@@ -137,8 +137,7 @@ public class NewProductsDetailedFragment extends SasaFragment {
                     // never sets this argument, so screens pushed from there report the fixed
                     // value.
                     if (byHomePage != null) {
-                        internalCampaign = "retail" + "-" + getNavigationFragment().getInternalCampaign() + "-"
-                                + "promo";
+                        internalCampaign = "retail-" + getNavigationFragment().getInternalCampaign() + "-promo";
                     } else {
                         internalCampaign = "retail-new products-promo";
                     }

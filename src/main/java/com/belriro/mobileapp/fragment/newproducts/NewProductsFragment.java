@@ -43,7 +43,7 @@ public class NewProductsFragment extends SasaFragment {
     private SaSaAsyncTask<Void, Void, Void> getDataListAsyncTask;
     private ImageView iconImgV;
     private TextView messageTxt;
-    private CommonManager application;
+    private CommonManager commonManager;
     private int positionFirst;
     //获取单例模式中的二维码字符串
     private String qrcodeStr = null;
@@ -51,9 +51,9 @@ public class NewProductsFragment extends SasaFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.page_promotion, null);
-        application = CommonManager.getInstance();
-        if (application != null) {
-            qrcodeStr = application.getQrcodeStr();
+        commonManager = CommonManager.getInstance();
+        if (commonManager != null) {
+            qrcodeStr = commonManager.getQrcodeStr();
         }
 
         // 添加统计
@@ -117,7 +117,7 @@ public class NewProductsFragment extends SasaFragment {
                         getNavigationFragment().pushFragment(newProductsDetailedFragment);
                     } else {
                         //类型不是D时，跳转到放大的图片页
-                        ZoomingImageFragment mPromotionZoomingImageFragment = new ZoomingImageFragment();
+                        ZoomingImageFragment zoomingImageFragment = new ZoomingImageFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("ViewImageUrl", newPromotionList.getNewPromotionList().get(position)
                                 .getViewImage());
@@ -138,8 +138,8 @@ public class NewProductsFragment extends SasaFragment {
                         String date = startDate + " - " + endDate;
                         bundle.putString("ViewImageDate", date);
 
-                        mPromotionZoomingImageFragment.setArguments(bundle);
-                        getNavigationFragment().pushFragment(mPromotionZoomingImageFragment);
+                        zoomingImageFragment.setArguments(bundle);
+                        getNavigationFragment().pushFragment(zoomingImageFragment);
                     }
                 }
                 // Saved on every tap, including ignored positions. After the next load, getData

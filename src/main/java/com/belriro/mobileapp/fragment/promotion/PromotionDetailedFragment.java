@@ -33,7 +33,7 @@ public class PromotionDetailedFragment extends SasaFragment{
 	private PromotionDetailedDescriptionListAdapter promotionDetailedDescriptionListAdapter;
 
 	private String qrcodeStr = null;
-	private CommonManager application;
+	private CommonManager commonManager;
 	
 	private String promotionId;
 	private PromotionDetailAO promotionDetailAO;
@@ -47,11 +47,11 @@ public class PromotionDetailedFragment extends SasaFragment{
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.page_promotion_detailed, null);
 		
-		application = CommonManager.getInstance();
+		commonManager = CommonManager.getInstance();
 		
-		if(application != null)
+		if(commonManager != null)
 		{
-			qrcodeStr = application.getQrcodeStr();
+			qrcodeStr = commonManager.getQrcodeStr();
 		}
 
 		if(getArguments() != null)
@@ -65,7 +65,7 @@ public class PromotionDetailedFragment extends SasaFragment{
 		
 		selectionLv = (ListView)view.findViewById(R.id.page_promotion_detailed_selectionLv);
 		
-		promotionDetailedDescriptionListAdapter = new PromotionDetailedDescriptionListAdapter(getActivity(), PromotionDetailedFragment.this);
+		promotionDetailedDescriptionListAdapter = new PromotionDetailedDescriptionListAdapter(getActivity(), this);
 		
 		selectionLv.setAdapter(promotionDetailedDescriptionListAdapter);
 		

@@ -21,7 +21,6 @@ import com.belriro.mobileapp.fragment.SasaFragment;
 import com.belriro.mobileapp.fragment.ZoomingImageFragment;
 import com.belriro.mobileapp.manager.ApiManager;
 import com.belriro.mobileapp.manager.CommonManager;
-import com.belriro.mobileapp.pojo.ao.PromotionAO;
 import com.belriro.mobileapp.pojo.ao.list.PromotionListAO;
 import com.belriro.mobileapp.util.SaSaAsyncTask;
 
@@ -49,7 +48,7 @@ public class PromotionFragment extends SasaFragment {
 	private SaSaAsyncTask<Void, Void, Void> getPromotionListAsyncTask;
 	
 	private String qrcodeStr = null;
-	private CommonManager application;
+	private CommonManager commonManager;
 	
 	private int positionFirst;
 	
@@ -58,11 +57,11 @@ public class PromotionFragment extends SasaFragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.page_promotion, null);
 		
-		application = CommonManager.getInstance();
+		commonManager = CommonManager.getInstance();
 		
-		if(application != null)
+		if(commonManager != null)
 		{
-			qrcodeStr = application.getQrcodeStr();
+			qrcodeStr = commonManager.getQrcodeStr();
 		}
 		
 		// The "promotion" screen is tracked every time the view is created, before the list loads.
@@ -119,9 +118,9 @@ public class PromotionFragment extends SasaFragment {
 						// Type "D" opens the detail page by id. Any other type opens the promotion
 						// image. No "byHomePage" argument is passed, so the detail page uses the
 						// "retail-promotion-promo" campaign.
-						if(((PromotionAO) promotionListAO.getPromotionList().get(position)).getType().equals("D"))
+						if(promotionListAO.getPromotionList().get(position).getType().equals("D"))
 						{
-							String promotionId = ((PromotionAO) promotionListAO.getPromotionList().get(position)).getPromotionId();
+							String promotionId = promotionListAO.getPromotionList().get(position).getPromotionId();
 							
 							PromotionDetailedFragment promotionDetailedFragment = new PromotionDetailedFragment();
 							
@@ -136,44 +135,44 @@ public class PromotionFragment extends SasaFragment {
 						else
 						{
 							ZoomingImageFragment
-							mPromotionZoomingImageFragment = new ZoomingImageFragment();
+							zoomingImageFragment = new ZoomingImageFragment();
 
 							Bundle args = new Bundle();
 							
 							args.putString("ViewImageUrl",
-									((PromotionAO) promotionListAO.getPromotionList().get(position))
+									promotionListAO.getPromotionList().get(position)
 											.getViewImage());
 							
 							// The English brand name is passed both as the tip and as "Products".
 							args.putString("ViewImageTips",
-									((PromotionAO) promotionListAO.getPromotionList().get(position))
+									promotionListAO.getPromotionList().get(position)
 									.getEnBrandName());
 							
 							args.putString("ViewImageTypeName",
-									((PromotionAO) promotionListAO.getPromotionList().get(position))
+									promotionListAO.getPromotionList().get(position)
 											.getBrandName());
 							
 							args.putString("ViewImageType", "retail promotion");
 							
 							args.putString("Products",
-									((PromotionAO) promotionListAO.getPromotionList().get(position))
+									promotionListAO.getPromotionList().get(position)
 											.getEnBrandName());
 							
 							// The range is shown as "yyyy.MM.dd - yyyy.MM.dd". Both dates must be
 							// non-null for format to succeed.
 							SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
 							
-							String startDate = simpleDateFormat.format(((PromotionAO) promotionListAO.getPromotionList().get(position)).getStartDate());
+							String startDate = simpleDateFormat.format(promotionListAO.getPromotionList().get(position).getStartDate());
 							
-							String endDate = simpleDateFormat.format(((PromotionAO) promotionListAO.getPromotionList().get(position)).getEndDate());
+							String endDate = simpleDateFormat.format(promotionListAO.getPromotionList().get(position).getEndDate());
 							
 							String date = startDate + " - " + endDate;
 							
 							args.putString("ViewImageDate", date);
 							
-							mPromotionZoomingImageFragment.setArguments(args);
+							zoomingImageFragment.setArguments(args);
 							
-							getNavigationFragment().pushFragment(mPromotionZoomingImageFragment);
+							getNavigationFragment().pushFragment(zoomingImageFragment);
 						}
 					}
 

@@ -26,16 +26,16 @@ import java.util.HashMap;
  * 設定画面
  */
 public class SettingFragment extends SasaFragment {
+    private TextView titleTxt;
+    private ListView selectionLv;
     /**
      * The click handler matches entries by label text, so settingList must always hold the labels
      * the adapter is showing.
      */
-    private TextView titleTxt;
-    private ListView selectionLv;
     private String[] settingList;
     private String[] languageList;
     private SettingListAdapter settingListAdapter;
-    private CommonManager application;
+    private CommonManager commonManager;
     private String qrcodeStr = null;
 
     public SettingFragment() {
@@ -50,10 +50,10 @@ public class SettingFragment extends SasaFragment {
         View view = inflater.inflate(R.layout.page_setting, null);
 
         //====================================QRCode================================================//
-        application = CommonManager.getInstance();
+        commonManager = CommonManager.getInstance();
 
-        if (application != null) {
-            qrcodeStr = application.getQrcodeStr();
+        if (commonManager != null) {
+            qrcodeStr = commonManager.getQrcodeStr();
         }
         //=========================================================================================//
 
@@ -158,7 +158,7 @@ public class SettingFragment extends SasaFragment {
         settingListAdapter.notifyDataSetChanged();
 
         //send token to server
-        application.sendTokenToServcie();
+        commonManager.sendTokenToServcie();
     }
 
     /**

@@ -70,7 +70,7 @@ public class StoreLocationFragment extends SasaFragment {
 	private List<LocationAO> locationAOList = new ArrayList<LocationAO>();
 	private LocationListAO locationListAO;
 
-	private CommonManager application;
+	private CommonManager commonManager;
 	private SaSaAsyncTask<Void, Void, Void> getDataAsyncTask;
 	private String regionalId = null;
 	private String qrcodeStr = null;
@@ -98,12 +98,12 @@ public class StoreLocationFragment extends SasaFragment {
 		// rootViews inflater used to initialize the view
 		View view = inflater.inflate(R.layout.page_storelocation, null);
 
-		// get application
-		application = CommonManager.getInstance();
+		// get commonManager
+		commonManager = CommonManager.getInstance();
 
-		if (application != null) {
-			regionalId = application.getRegionalId();
-			qrcodeStr = application.getQrcodeStr();
+		if (commonManager != null) {
+			regionalId = commonManager.getRegionalId();
+			qrcodeStr = commonManager.getQrcodeStr();
 		}
 		// get all existing controls
 		mapCellRl = (RelativeLayout) view
@@ -620,8 +620,8 @@ public class StoreLocationFragment extends SasaFragment {
 	 */
 	public void setRegionalId(String regionalId) {
 
-		if (application != null) {
-			application.setRegionalId(regionalId);
+		if (commonManager != null) {
+			commonManager.setRegionalId(regionalId);
 		}
 		this.regionalId = regionalId;
 	}

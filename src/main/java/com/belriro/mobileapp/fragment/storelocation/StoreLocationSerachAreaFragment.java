@@ -44,7 +44,7 @@ public class StoreLocationSerachAreaFragment extends SasaFragment {
 	private String regionalEnName;
 	private RegionalListAO regionalList;
 	private SaSaAsyncTask<Void, Void, Void> getDataAsyncTask;
-	private CommonManager application;
+	private CommonManager commonManager;
 	private String qrcodeStr = null;
 	
 	@Override
@@ -61,10 +61,10 @@ public class StoreLocationSerachAreaFragment extends SasaFragment {
 			regionalEnName = getArguments().getString("regionalEnName");
 		}
 		
-		application = CommonManager.getInstance();
-		if(application != null)
+		commonManager = CommonManager.getInstance();
+		if(commonManager != null)
 		{
-			qrcodeStr = application.getQrcodeStr();
+			qrcodeStr = commonManager.getQrcodeStr();
 		}
 		
 		HashMap<String, Object> pdata = new HashMap<String, Object>();

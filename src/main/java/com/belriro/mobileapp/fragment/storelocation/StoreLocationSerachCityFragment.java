@@ -38,17 +38,17 @@ public class StoreLocationSerachCityFragment extends SasaFragment{
 	private RegionalListAO regionalList;
 	private SaSaAsyncTask<Void, Void, Void> getDataAsyncTask;
 	private String qrcodeStr = null;
-	private CommonManager application;
+	private CommonManager commonManager;
 	 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.page_storelocation_serach_city, null);
 		
-		application = CommonManager.getInstance();
-		if(application != null)
+		commonManager = CommonManager.getInstance();
+		if(commonManager != null)
 		{
-			qrcodeStr = application.getQrcodeStr();
+			qrcodeStr = commonManager.getQrcodeStr();
 		}
         
         HashMap<String, Object> pdata = new HashMap<String, Object>();

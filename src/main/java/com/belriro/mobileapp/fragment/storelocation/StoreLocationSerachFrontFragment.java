@@ -43,7 +43,7 @@ public class StoreLocationSerachFrontFragment extends SasaFragment {
 	private String regionalEnName;
 	private RegionalLocationListAO regionalLocationList;
 	private SaSaAsyncTask<Void, Void, Void> getDataAsyncTask;
-	private CommonManager application;
+	private CommonManager commonManager;
 	private String qrcodeStr = null;
 	
 	@Override
@@ -58,10 +58,10 @@ public class StoreLocationSerachFrontFragment extends SasaFragment {
 			regionalEnName = getArguments().getString("regionalEnName");
 		}
 		
-		application = CommonManager.getInstance();
-		if(application != null)
+		commonManager = CommonManager.getInstance();
+		if(commonManager != null)
 		{
-			qrcodeStr = application.getQrcodeStr();
+			qrcodeStr = commonManager.getQrcodeStr();
 			
 		}
 		

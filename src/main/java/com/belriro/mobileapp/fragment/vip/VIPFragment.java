@@ -48,7 +48,7 @@ public class VIPFragment extends SasaFragment implements View.OnClickListener
 	
 	private String qrcodeStr					= null;
 	
-	private CommonManager application = null;
+	private CommonManager commonManager = null;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
@@ -88,10 +88,10 @@ public class VIPFragment extends SasaFragment implements View.OnClickListener
 		img_off.setBounds(0, 0, img_on.getMinimumWidth(), img_on.getMinimumHeight());
 		img_on.setBounds(0, 0, img_on.getMinimumWidth(), img_on.getMinimumHeight());
 		
-		application	= CommonManager.getInstance();
+		commonManager	= CommonManager.getInstance();
 		
-		if(application !=null){
-			qrcodeStr	= application.getQrcodeStr();
+		if(commonManager !=null){
+			qrcodeStr	= commonManager.getQrcodeStr();
 		}
 		
 		switch(v.getId())

@@ -14,8 +14,6 @@ public class VipAccountFragment extends SasaFragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
 	{
 		// Inflated without a parent, so the root's layout_ attributes are ignored.
-		View view = inflater.inflate(R.layout.page_vip_account, null);
-		
-		return view;
+		return inflater.inflate(R.layout.page_vip_account, null);
 	}
 }

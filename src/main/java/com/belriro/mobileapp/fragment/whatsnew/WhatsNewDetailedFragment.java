@@ -41,20 +41,20 @@ public class WhatsNewDetailedFragment extends SasaFragment
 	private String byHomePage;
 	
 	private String qrcodeStr = null;
-	private CommonManager application;
+	private CommonManager commonManager;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(R.layout.page_promotion_detailed, null);
 		
-		application = CommonManager.getInstance();
+		commonManager = CommonManager.getInstance();
 
-		if (application != null)
+		if (commonManager != null)
 		{
 			// Read once per view; a stored VIP number marks the analytics customer type as "vip",
 			// otherwise "new".
-			qrcodeStr = application.getQrcodeStr();
+			qrcodeStr = commonManager.getQrcodeStr();
 		}
 		
 		if (getArguments() != null)
@@ -146,7 +146,7 @@ public class WhatsNewDetailedFragment extends SasaFragment
 					}
 					else
 					{
-						internalCampaign = "retail-" + "whats new" + "-promo";
+						internalCampaign = "retail-whats new-promo";
 					}
 
 					// The campaign is reported only when getCheckBack is non-empty as well.

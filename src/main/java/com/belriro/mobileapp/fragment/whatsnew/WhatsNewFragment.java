@@ -48,16 +48,16 @@ public class WhatsNewFragment extends SasaFragment {
      */
     private int positionFirst;
     private TextView titleTxt;
-    private CommonManager application;
+    private CommonManager commonManager;
     private String qrcodeStr = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_promotion, null);
 
-        application = CommonManager.getInstance();
-        if (application != null) {
-            qrcodeStr = application.getQrcodeStr();
+        commonManager = CommonManager.getInstance();
+        if (commonManager != null) {
+            qrcodeStr = commonManager.getQrcodeStr();
         }
         HashMap<String, Object> pdata = new HashMap<String, Object>();
         String customerType;
@@ -108,7 +108,7 @@ public class WhatsNewFragment extends SasaFragment {
                         whatsNewDetailedFragment.setArguments(bundle);
                         getNavigationFragment().pushFragment(whatsNewDetailedFragment);
                     } else {
-                        ZoomingImageFragment mPromotionZoomingImageFragment = new ZoomingImageFragment();
+                        ZoomingImageFragment zoomingImageFragment = new ZoomingImageFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("ViewImageUrl", whatsNewListAO.getWhatsNewList().get(position).getViewImage());
                         bundle.putString("ViewImageTips", whatsNewListAO.getWhatsNewList().get(position).getEnBrandName());
@@ -117,13 +117,13 @@ public class WhatsNewFragment extends SasaFragment {
                         bundle.putString("Products", whatsNewListAO.getWhatsNewList().get(position).getEnBrandName());
                         // Builds the date range as "yyyy.MM.dd - yyyy.MM.dd" from the entry's
                         // start and end dates.
-                        SimpleDateFormat date = new SimpleDateFormat("yyyy.MM.dd");
-                        String start = date.format(whatsNewListAO.getWhatsNewList().get(position).getStartDate());
-                        String end = date.format(whatsNewListAO.getWhatsNewList().get(position).getEndDate());
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
+                        String start = dateFormat.format(whatsNewListAO.getWhatsNewList().get(position).getStartDate());
+                        String end = dateFormat.format(whatsNewListAO.getWhatsNewList().get(position).getEndDate());
                         String dateStr = start + " - " + end;
                         bundle.putString("ViewImageDate", dateStr);
-                        mPromotionZoomingImageFragment.setArguments(bundle);
-                        getNavigationFragment().pushFragment(mPromotionZoomingImageFragment);
+                        zoomingImageFragment.setArguments(bundle);
+                        getNavigationFragment().pushFragment(zoomingImageFragment);
                     }
                 }
                 // Recorded whichever branch ran, so the scroll position survives the push to the

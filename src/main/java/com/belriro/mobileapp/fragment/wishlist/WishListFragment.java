@@ -58,17 +58,17 @@ public class WishListFragment extends SasaFragment {
      * Set to false after any failed load. For the life of this fragment, later successful loads
      * then skip the offline dialog.
      */
-    private boolean isShow = true;
-    private CommonManager application;
+    private boolean showOfflineMessage = true;
+    private CommonManager commonManager;
     private String qrcodeStr = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.page_promotion_detailed, null);
 
-        application = CommonManager.getInstance();
-        if (application != null) {
-            qrcodeStr = application.getQrcodeStr();
+        commonManager = CommonManager.getInstance();
+        if (commonManager != null) {
+            qrcodeStr = commonManager.getQrcodeStr();
         }
         HashMap<String, Object> pdata = new HashMap<String, Object>();
         String customerType;
@@ -142,7 +142,7 @@ public class WishListFragment extends SasaFragment {
             protected void doOnSuccess(Void result) {
                 // Success can happen with no network, for example when no ids are stored and no
                 // API call is made. The offline message is shown in that case.
-                if (!SaSaUtil.isNetworkConnected(getActivity()) && isShow) {
+                if (!SaSaUtil.isNetworkConnected(getActivity()) && showOfflineMessage) {
                     SaSaUtil.showMessageDialog(R.string.off_line_wrong_message, getActivity());
                 }
                 // With no stored ids, wishListAO is never assigned here, so the empty panel shows.
@@ -161,7 +161,7 @@ public class WishListFragment extends SasaFragment {
 
             @Override
             protected boolean handleException(Exception ex) {
-                isShow = false;
+                showOfflineMessage = false;
                 nullLl.setVisibility(View.VISIBLE);
                 iconImgV.setImageResource(R.drawable.wishlist_empty);
                 messageTxt.setText(R.string.null_wish_list_message);

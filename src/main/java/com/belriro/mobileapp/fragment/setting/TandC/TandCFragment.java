@@ -31,7 +31,7 @@ public class TandCFragment extends SasaFragment {
     private TextView contentTxt;
     private SaSaAsyncTask<Void, Void, Void> getDataAsyncTask;
     private SettingMessageAO settingMessageAO;
-    private CommonManager application;
+    private CommonManager commonManager;
     private String qrcodeStr = null;
 
     public TandCFragment() {
@@ -47,10 +47,10 @@ public class TandCFragment extends SasaFragment {
         View view = inflater.inflate(R.layout.page_tandc, null);
 
 //        ------------------------------------- qrCode ----------------------------------------//
-        application = CommonManager.getInstance();
+        commonManager = CommonManager.getInstance();
 
-        if (application != null) {
-            qrcodeStr = application.getQrcodeStr();
+        if (commonManager != null) {
+            qrcodeStr = commonManager.getQrcodeStr();
         }
 //        -------------------------------------------------------------------------------------//
 

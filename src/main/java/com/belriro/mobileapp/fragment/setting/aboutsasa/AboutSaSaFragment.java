@@ -32,7 +32,7 @@ public class AboutSaSaFragment extends SasaFragment {
 	private TextView contentTxt;
 	private SaSaAsyncTask<Void, Void, Void> getDataAsyncTask;
 	private SettingMessageAO settingMessageAO;
-	private CommonManager application;
+	private CommonManager commonManager;
     private String qrcodeStr = null;
 
 	public AboutSaSaFragment() {
@@ -45,10 +45,10 @@ public class AboutSaSaFragment extends SasaFragment {
 		View view = inflater.inflate(R.layout.page_tandc, null);
 		
 //        ------------------------------------- qrCode ----------------------------------------//
-		application = CommonManager.getInstance();
+		commonManager = CommonManager.getInstance();
 
-		if (application != null) {
-			qrcodeStr = application.getQrcodeStr();
+		if (commonManager != null) {
+			qrcodeStr = commonManager.getQrcodeStr();
 		}    
 
 

@@ -43,7 +43,7 @@ public class VipPromotionFragment extends SasaFragment {
 	private VipListAO vipListAO;
 
 	private String qrcodeStr = null;
-	private CommonManager application;
+	private CommonManager commonManager;
 
 	private VipPromotionListAdapter vipPromotionListAdapter;
 	private SaSaAsyncTask<Void, Void, Void> getDataListAsyncTask;
@@ -58,9 +58,9 @@ public class VipPromotionFragment extends SasaFragment {
 			Bundle savedInstanceState) {
 		View view = null;
 		view = inflater.inflate(R.layout.page_vip_promotion, null);
-		application = CommonManager.getInstance();
-		if (application != null) {
-			qrcodeStr = application.getQrcodeStr();
+		commonManager = CommonManager.getInstance();
+		if (commonManager != null) {
+			qrcodeStr = commonManager.getQrcodeStr();
 		}
 		// The VIP number is sent only when a QR code string exists. Its presence also decides
 		// whether the customer type is "vip" or "new".
@@ -110,7 +110,7 @@ public class VipPromotionFragment extends SasaFragment {
 								vipPromotionDetailedFragment);
 					} else {
 
-						ZoomingImageFragment mPromotionZoomingImageFragment = new ZoomingImageFragment();
+						ZoomingImageFragment zoomingImageFragment = new ZoomingImageFragment();
 						Bundle bundle = new Bundle();
 						bundle.putString("ViewImageUrl", vipListAO.getVipList().get(position)
 								.getViewImage());
@@ -128,9 +128,9 @@ public class VipPromotionFragment extends SasaFragment {
 						String endDate = format.format(vipListAO.getVipList().get(position).getEndDate());					
 						String date = startDate + " - " + endDate;
 						bundle.putString("ViewImageDate", date);
-						mPromotionZoomingImageFragment.setArguments(bundle);
+						zoomingImageFragment.setArguments(bundle);
 						((VIPFragment) getParentFragment()).getNavigationFragment().pushFragment(
-								mPromotionZoomingImageFragment);
+								zoomingImageFragment);
 					}
 				}
 				// Runs for every tap, including ignored ones.

@@ -40,7 +40,7 @@ public class VipCardFragment extends SasaFragment {
 	 * Time of the last tap on the scan button, used to drop repeated taps.
 	 */
 	private long lastClickTime;
-	private CommonManager application;
+	private CommonManager commonManager;
 	private String qrcodeStr = null;
 	private RelativeLayout scanRl = null;
 	private RelativeLayout barCodeRl = null;
@@ -66,10 +66,10 @@ public class VipCardFragment extends SasaFragment {
 			Bundle savedInstanceState) {
 		View view = null;		
 		view = inflater.inflate(R.layout.page_vip_card, null);
-	    application = CommonManager.getInstance();
-		if(application != null) {
-			qrcodeStr = application.getQrcodeStr();
-			vipUser = application.getVipUser();
+	    commonManager = CommonManager.getInstance();
+		if(commonManager != null) {
+			qrcodeStr = commonManager.getQrcodeStr();
+			vipUser = commonManager.getVipUser();
 		}
 		
 		HashMap<String, Object> pdata = new HashMap<String, Object>();
@@ -141,10 +141,10 @@ public class VipCardFragment extends SasaFragment {
 		// This bitmap is used only for its size. The barcode is drawn at its width and 100 px less
 		// than its height, e.g. 600x300 gives 600x200.
 		Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.dummy_barcode);	
-		CommonManager application = CommonManager.getInstance();
+		CommonManager commonManager = CommonManager.getInstance();
 		String qrcodeStr = null;
-		if(application != null) {
-			qrcodeStr = application.getQrcodeStr();	
+		if(commonManager != null) {
+			qrcodeStr = commonManager.getQrcodeStr();	
 		}	
 		// Without a QR code string, no barcode, account number or points are filled in.
 		if (qrcodeStr != null) {		
@@ -182,7 +182,7 @@ public class VipCardFragment extends SasaFragment {
 		barCodeRl = null;
 		barCodeImgV = null;
 		expiryDateTxt = null;
-		application = null;
+		commonManager = null;
 		qrcodeStr = null;		
 		if (getVipUserAsyncTask != null) {
 			getVipUserAsyncTask.cancel(true);

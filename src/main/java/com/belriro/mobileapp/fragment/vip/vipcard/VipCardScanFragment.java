@@ -56,7 +56,7 @@ public class VipCardScanFragment extends SasaFragment
 	private VipUser vipUser;
 
 	private String qrcodeStr = null;
-	private CommonManager application = null;
+	private CommonManager commonManager = null;
 	private boolean isWrong = false;
 
 	/**
@@ -73,11 +73,11 @@ public class VipCardScanFragment extends SasaFragment
 	{
 		View view = inflater.inflate(R.layout.page_vip_card_scan, null);
 
-		application = CommonManager.getInstance();
+		commonManager = CommonManager.getInstance();
 
-		if (application != null)
+		if (commonManager != null)
 		{
-			qrcodeStr = application.getQrcodeStr();
+			qrcodeStr = commonManager.getQrcodeStr();
 		}
 		mainLy = (RelativeLayout) view.findViewById(R.id.page_vip_card_scan_bodyLl);
 
@@ -165,7 +165,7 @@ public class VipCardScanFragment extends SasaFragment
 		scanner = null;
 		cancelTxt = null;
 		qrcodeStr = null;
-		application = null;
+		commonManager = null;
 	}
 
 	private void starCamera()
@@ -328,10 +328,10 @@ public class VipCardScanFragment extends SasaFragment
 					if (vipUser.getStatus() == 1)
 					{
 						((VIPFragment)getParentFragment()).toVipCardFragment();
-						CommonManager application = CommonManager.getInstance();
-						if (application != null)
+						CommonManager commonManager = CommonManager.getInstance();
+						if (commonManager != null)
 						{
-							application.setQrcodeStr(vipCarNum, vipUser);
+							commonManager.setQrcodeStr(vipCarNum, vipUser);
 						}
 					}
 					else
