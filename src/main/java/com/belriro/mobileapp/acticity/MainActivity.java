@@ -284,21 +284,21 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 							}
 							// Analytics is sent for any list position once the device is online.
 							// Positions past 2 share nothing and report a null channel name.
-							HashMap<String,Object> contextData = new HashMap<String,Object>();
+							HashMap<String,Object> pdata = new HashMap<String,Object>();
 							String shareType;
 							// Requires setShareBitmapUrl to have been called beforehand, because
 							// currentShareType is dereferenced here and in every share builder.
 							if(currentShareType.toString().equals(Constants.shareType.ITEM.toString())){
 								shareType = "product";
-								contextData.put("s.sharedproducts",brandName+" "+products);
+								pdata.put("s.sharedproducts",brandName+" "+products);
 							}else{
 								shareType = "promotion";
-								contextData.put("s.sharedPromotion",products);
+								pdata.put("s.sharedPromotion",products);
 							}
-							contextData.put("s.actionShared","1"); 
-							contextData.put("s.shared",shareType);
-							contextData.put("s.socialSharingName",shareChannelType);
-							Analytics.trackAction("SNS-Sharing", contextData);
+							pdata.put("s.actionShared","1"); 
+							pdata.put("s.shared",shareType);
+							pdata.put("s.socialSharingName",shareChannelType);
+							Analytics.trackAction("SNS-Sharing", pdata);
 						} else {
 							SaSaUtil.showMessageDialog(
 									R.string.off_line_wrong_message,

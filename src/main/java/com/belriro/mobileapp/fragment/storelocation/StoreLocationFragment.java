@@ -82,12 +82,12 @@ public class StoreLocationFragment extends SasaFragment {
 	/**
 	 * Zoom level used when centering on the user's own position.
 	 */
-	private int moveNumerical = 15;
+	private int myLocationZoom = 15;
 	/**
 	 * Zoom level for the first store shown. movePosition sets it to 0 afterwards.
 	 */
 	private float zoom = 16.0f;
-	private boolean isHomePage = true;
+	private boolean shouldTrackScreen = true;
 	private boolean isCurrentLocation = false;
 
 	// create the view method
@@ -132,8 +132,7 @@ public class StoreLocationFragment extends SasaFragment {
 			mTransaction.show(mPrevMapFragment);
 		}
 		// Show the mask while location services are available
-		if (!SaSaUtil.isLocationEnabled(getActivity())) {
-		} else {
+		if (SaSaUtil.isLocationEnabled(getActivity())) {
 			maskRl.setVisibility(View.VISIBLE);
 		}
 		// Swallow clicks on the mask
@@ -207,7 +206,7 @@ public class StoreLocationFragment extends SasaFragment {
 
 									// Each marker tap counts as a new screen view for the
 									// analytics block in setLocationView.
-									isHomePage = true;
+									shouldTrackScreen = true;
 									setLocationView(getLocation(strLat, strLng),
 											true);
 									// Returning false keeps the map's default tap behaviour. The
@@ -257,7 +256,7 @@ public class StoreLocationFragment extends SasaFragment {
 													mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
 																					location.getLatitude(),
 																					location.getLongitude()),
-																					moveNumerical));
+																					myLocationZoom));
 
 													SaSaUtil.closeLoading();
 													isLocation = false;
@@ -313,7 +312,7 @@ public class StoreLocationFragment extends SasaFragment {
 					}
 				}
 				for (int i = 0; i < locationAOList.size(); i++) {
-					migrationPosition(locationAOList.get(i).getLatitude(),
+					addStoreMarker(locationAOList.get(i).getLatitude(),
 							locationAOList.get(i).getLongitude());
 				}
 				// A region id saved earlier, for example from a marker tap, selects that store.
@@ -338,7 +337,7 @@ public class StoreLocationFragment extends SasaFragment {
 												.newLatLngZoom(new LatLng(location
 														.getLatitude(), location
 														.getLongitude()),
-														moveNumerical));
+														myLocationZoom));
 										SaSaUtil.closeLoading();
 										isLocation = false;
 									}
@@ -362,24 +361,24 @@ public class StoreLocationFragment extends SasaFragment {
 		getDataAsyncTask.execute();
 	}
 
-	private void migrationPosition(String strLat, String strLng) {
+	private void addStoreMarker(String strLat, String strLng) {
 		// Stores missing either coordinate get no marker.
 		if (!TextUtils.isEmpty(strLat) && !TextUtils.isEmpty(strLng)) {
-			double Latitude = Double.valueOf(strLat);
-			double Longitude = Double.valueOf(strLng);
+			double latitude = Double.valueOf(strLat);
+			double longitude = Double.valueOf(strLng);
 
-			migrationPosition(Latitude, Longitude, false);
+			addStoreMarker(latitude, longitude, false);
 		}
 	}
 
 	// mark Marker point
-	private void migrationPosition(double Latitude, double Longitude,
+	private void addStoreMarker(double latitude, double longitude,
 			boolean isUser) {
 		// Markers are placed only when both coordinates are above zero, so a store with a zero or
 		// negative latitude or longitude gets no marker.
-		if (mGoogleMap != null && Latitude > 0 && Longitude > 0) {
+		if (mGoogleMap != null && latitude > 0 && longitude > 0) {
 			mGoogleMap.addMarker(new MarkerOptions()
-					.position(new LatLng(Latitude, Longitude))
+					.position(new LatLng(latitude, longitude))
 					.icon(BitmapDescriptorFactory
 							.fromResource(R.drawable.store_locator)));
 		}
@@ -390,19 +389,19 @@ public class StoreLocationFragment extends SasaFragment {
 	 */
 	private void movePosition(String strLat, String strLng) {
 		if (!TextUtils.isEmpty(strLat) && !TextUtils.isEmpty(strLng)) {
-			double Latitude = Double.valueOf(strLat);
-			double Longitude = Double.valueOf(strLng);
-			movePosition(Latitude, Longitude);
+			double latitude = Double.valueOf(strLat);
+			double longitude = Double.valueOf(strLng);
+			movePosition(latitude, longitude);
 		}
 	}
 
-	private void movePosition(double Latitude, double Longitude) {
+	private void movePosition(double latitude, double longitude) {
 		if (mGoogleMap != null) {
 			if (zoom == 0.0f) {
 				zoom = mGoogleMap.getCameraPosition().zoom;
 			}
 
-			mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Latitude, Longitude),zoom));
+			mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude),zoom));
 			zoom = 0.0f;
 		}
 	}
@@ -418,7 +417,7 @@ public class StoreLocationFragment extends SasaFragment {
 		super.onDestroyView();
 		// These flags are reset so that re-entering the page tracks a screen view again and starts
 		// at zoom 16.
-		isHomePage = true;
+		shouldTrackScreen = true;
 		isCurrentLocation = false;
 		// Removing the listener stops MainActivity from pushing a fragment from a destroyed view.
 		getMainActivity().hideLocationListBtn();
@@ -514,8 +513,8 @@ public class StoreLocationFragment extends SasaFragment {
 			// The underline marks the number as tappable. A tap opens showCallTelDialog.
 			telTxt.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 			// Track the screen view once per page entry or marker click
-			if (isHomePage) {
-				isHomePage = false;
+			if (shouldTrackScreen) {
+				shouldTrackScreen = false;
 				HashMap<String, Object> pdata = new HashMap<String, Object>();
 				String customerType;
 				if (qrcodeStr != null) {
@@ -576,9 +575,9 @@ public class StoreLocationFragment extends SasaFragment {
 	}
 
 	// Finds the store closest to the given location
-	private LocationAO getLocation(Location locationA) {
+	private LocationAO getLocation(Location userLocation) {
 		LocationAO locationAO = null;
-		int radiusI= 999999999;
+		int nearestDistance= 999999999;
 		if (locationAOList != null) {
 				for (int i = 0; i < locationAOList.size(); i++) {
 					// Stores missing either coordinate have no distance and are passed over.
@@ -592,8 +591,8 @@ public class StoreLocationFragment extends SasaFragment {
 					String latS= df.format(Double.valueOf(locationAOList.get(i).getLatitude().trim()));
 					String lngS= df.format(Double.valueOf(locationAOList.get(i).getLongitude().trim()));
 					
-					if (SaSaUtil.getDistance(latS, lngS,locationA)<radiusI) {
-						radiusI = SaSaUtil.getDistance(latS, lngS,locationA);
+					if (SaSaUtil.getDistance(latS, lngS,userLocation)<nearestDistance) {
+						nearestDistance = SaSaUtil.getDistance(latS, lngS,userLocation);
 						locationAO = locationAOList.get(i);
 					}		
 				}

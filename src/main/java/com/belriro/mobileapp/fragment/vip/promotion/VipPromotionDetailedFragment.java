@@ -35,7 +35,7 @@ public class VipPromotionDetailedFragment extends SasaFragment
 	
 	private SaSaAsyncTask<Void,Void,Void> getDataDetailAsyncTask;	
 	private VipDetailAO vipDetailAO;
-	private String VipId;
+	private String vipId;
 	private CommonManager	     application;
 	private String qrcodeStr                  = null;
 	
@@ -53,7 +53,7 @@ public class VipPromotionDetailedFragment extends SasaFragment
 		}
 		if(getArguments() != null) 
 		{
-		    VipId = getArguments().getString("VipId");
+		    vipId = getArguments().getString("VipId");
 		    // Only checked for null: any value means the page was opened from the home page.
 		    byHomePage = getArguments().getString("byHomePage");
 		}
@@ -157,7 +157,7 @@ public class VipPromotionDetailedFragment extends SasaFragment
 				
 				// Kept in a field for doOnSuccess, which expects it, its product list and its
 				// VipAO to be non-null.
-				vipDetailAO = ApiManager.getInstance().getDetailVip(VipId);
+				vipDetailAO = ApiManager.getInstance().getDetailVip(vipId);
 				return null;
 			}
 		};

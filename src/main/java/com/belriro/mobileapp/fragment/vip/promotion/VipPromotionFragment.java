@@ -56,8 +56,7 @@ public class VipPromotionFragment extends SasaFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = null;
-		view = inflater.inflate(R.layout.page_vip_promotion, null);
+		View view = inflater.inflate(R.layout.page_vip_promotion, null);
 		commonManager = CommonManager.getInstance();
 		if (commonManager != null) {
 			qrcodeStr = commonManager.getQrcodeStr();
@@ -101,10 +100,10 @@ public class VipPromotionFragment extends SasaFragment {
 				if (position != vipListAO.getVipList().size()) {
 					// Type "D" opens the detail page, anything else shows the promotion image
 					if (vipListAO.getVipList().get(position).getType().equals("D")) {
-						String VipId = vipListAO.getVipList().get(position).getVipId();
+						String vipId = vipListAO.getVipList().get(position).getVipId();
 						VipPromotionDetailedFragment vipPromotionDetailedFragment = new VipPromotionDetailedFragment();
 						Bundle bundle = new Bundle();
-						bundle.putString("VipId", VipId);
+						bundle.putString("VipId", vipId);
 						vipPromotionDetailedFragment.setArguments(bundle);
 						((VIPFragment) getParentFragment()).getNavigationFragment().pushFragment(
 								vipPromotionDetailedFragment);

@@ -64,8 +64,7 @@ public class VipCardFragment extends SasaFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = null;		
-		view = inflater.inflate(R.layout.page_vip_card, null);
+		View view = inflater.inflate(R.layout.page_vip_card, null);
 	    commonManager = CommonManager.getInstance();
 		if(commonManager != null) {
 			qrcodeStr = commonManager.getQrcodeStr();
@@ -108,12 +107,12 @@ public class VipCardFragment extends SasaFragment {
 		Bitmap bmpScan = BitmapFactory.decodeResource(getResources(), R.drawable.vip_btn_card_bg);
 		// Sizes come from the decoded bitmaps, so these layout sizes are in pixels after density
 		// scaling.
-		ViewGroup.LayoutParams layoutParamsScan = (ViewGroup.LayoutParams) scanRl.getLayoutParams();
+		ViewGroup.LayoutParams layoutParamsScan = scanRl.getLayoutParams();
 		layoutParamsScan.width = bmpScan.getWidth();
 		layoutParamsScan.height = bmpScan.getHeight();
 		scanRl.setLayoutParams(layoutParamsScan);
 		Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.vip_sasa_card2);
-		ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) barCodeRl.getLayoutParams();
+		ViewGroup.LayoutParams layoutParams = barCodeRl.getLayoutParams();
 		layoutParams.width = bmp.getWidth();
 		layoutParams.height = bmp.getHeight();
 		barCodeRl.setLayoutParams(layoutParams);
@@ -193,7 +192,7 @@ public class VipCardFragment extends SasaFragment {
 	 * Cancels any previous fetch so only one task writes vipUser. There is no handleException
 	 * override here, so failures get only the base handling.
 	 */
-	private void getData(final String vipCarNum) {
+	private void getData(final String vipCardNum) {
 		if (getVipUserAsyncTask != null) {
 			getVipUserAsyncTask.cancel(true);
 			getVipUserAsyncTask = null;
@@ -203,7 +202,7 @@ public class VipCardFragment extends SasaFragment {
 			@Override
 			protected Void doInBackground(Void params) throws CLConnectionException,
 					CLInvalidNetworkException, XmlPullParserException {
-				vipUser = ApiManager.getInstance().checkVipUser(vipCarNum);
+				vipUser = ApiManager.getInstance().checkVipUser(vipCardNum);
 				return null;
 			}
 

@@ -61,7 +61,7 @@ public class VipCardScanFragment extends SasaFragment
 
 	/**
 	 * Runs once when the class is initialised, so iconv is loaded before any ImageScanner is
-	 * created in starCamera.
+	 * created in startCamera.
 	 */
 	static
 	{
@@ -134,7 +134,7 @@ public class VipCardScanFragment extends SasaFragment
 	public void onResume()
 	{
 		super.onResume();
-		starCamera();
+		startCamera();
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class VipCardScanFragment extends SasaFragment
 		commonManager = null;
 	}
 
-	private void starCamera()
+	private void startCamera()
 	{
 		previewing = true;
 		autoFocusHandler = new Handler();
@@ -307,7 +307,7 @@ public class VipCardScanFragment extends SasaFragment
 		}
 	}
 
-	private void getData(final String vipCarNum)
+	private void getData(final String vipCardNum)
 	{
 		// Cancelling the earlier lookup leaves only the latest scan to act on the result.
 		if (getVipUserAsyncTask != null)
@@ -331,7 +331,7 @@ public class VipCardScanFragment extends SasaFragment
 						CommonManager commonManager = CommonManager.getInstance();
 						if (commonManager != null)
 						{
-							commonManager.setQrcodeStr(vipCarNum, vipUser);
+							commonManager.setQrcodeStr(vipCardNum, vipUser);
 						}
 					}
 					else
@@ -341,7 +341,7 @@ public class VipCardScanFragment extends SasaFragment
 						stopCamera();
 						if (isResumed())
 						{
-							starCamera();
+							startCamera();
 						}
 						SaSaUtil.showMessageDialog(R.string.wrongVipCardMsg, getActivity(), new DialogInterface.OnClickListener()
 						{
@@ -367,7 +367,7 @@ public class VipCardScanFragment extends SasaFragment
 				stopCamera();
 				if (isResumed())
 				{
-					starCamera();
+					startCamera();
 				}
 				return super.handleException(ex);
 			}
@@ -376,7 +376,7 @@ public class VipCardScanFragment extends SasaFragment
 			protected Void doInBackground(Void params) throws CLConnectionException, CLInvalidNetworkException,
 					XmlPullParserException
 			{
-				vipUser = ApiManager.getInstance().checkVipUser(vipCarNum);
+				vipUser = ApiManager.getInstance().checkVipUser(vipCardNum);
 				return null;
 			}
 		};
