@@ -55,7 +55,7 @@ public class DialogListAdapter extends BaseAdapter {
 		dialogListCell.setTitleTxt(dialogPO.getTitleName());
 		// 0 means the row has no icon, and the cell keeps the layout's default.
 		if (dialogPO.getTitleIcon() != 0) {
-			dialogListCell.setIcom(dialogPO.getTitleIcon());
+			dialogListCell.setIcon(dialogPO.getTitleIcon());
 		}
 		return dialogListCell;
 	}

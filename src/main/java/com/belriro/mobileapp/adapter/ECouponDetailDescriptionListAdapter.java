@@ -34,7 +34,7 @@ public class ECouponDetailDescriptionListAdapter extends BaseAdapter {
 	private Context mContext;
 
 	/**
-	 * Starts empty so getCount returns 1, the header row only, before setDate is called.
+	 * Starts empty so getCount returns 1, the header row only, before setData is called.
 	 */
 	private List<ProductAO> productList = new ArrayList<ProductAO>();
 	private SasaFragment sasaFragment;
@@ -56,7 +56,7 @@ public class ECouponDetailDescriptionListAdapter extends BaseAdapter {
 	 * Replaces all three data fields from one detail object; eDetailAO must not be null. The list
 	 * is held as given, not copied.
 	 */
-	public void setDate(ECouponDetailAO eDetailAO) {
+	public void setData(ECouponDetailAO eDetailAO) {
 		productList = eDetailAO.getProductList();
 		eCouponAO = eDetailAO.getCouponAO();
 		eCouponDetailAO = eDetailAO;
@@ -130,7 +130,6 @@ public class ECouponDetailDescriptionListAdapter extends BaseAdapter {
 							bundle.putString("ViewImageTypeName", eCouponAO.getBrandName());
 							bundle.putString("ViewImageType", "retail coupon");
 							bundle.putString("FormView", "formView");
-							bundle.putString("FormView", "formView");	
 							bundle.putString("Products", eCouponAO.getEnBrandName());
 							// Both dates use yyyy.MM.dd and are joined by " - "; a null start or
 							// end date makes format throw.
@@ -191,7 +190,7 @@ public class ECouponDetailDescriptionListAdapter extends BaseAdapter {
 			
 			
 			
-			productDetailCell.setTips(tips);;//Tips
+			productDetailCell.setTips(tips);//Tips
 			productDetailCell.setProductName(brandName);//BrandName
 			productDetailCell.setSubTitle(productName);//ProductName
 			// Prices get the promotion_price text and a space in front; an empty price clears the

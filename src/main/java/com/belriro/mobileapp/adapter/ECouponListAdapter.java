@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class ECouponListAdapter extends BaseAdapter{
 	/**
-	 * Starts empty, so before setDateList only the perch row is shown.
+	 * Starts empty, so before setDataList only the perch row is shown.
 	 */
-	private List<ECouponAO> dateList = new ArrayList<ECouponAO>();
+	private List<ECouponAO> dataList = new ArrayList<ECouponAO>();
 	private Context mContext;
 	
 	private ECouponListAO eCouponList;
@@ -36,9 +36,9 @@ public class ECouponListAdapter extends BaseAdapter{
 	/**
 	 * eCouponList must not be null; its system time is used for every expiry count.
 	 */
-	public void setDateList(ECouponListAO eCouponList) {
+	public void setDataList(ECouponListAO eCouponList) {
 		this.eCouponList = eCouponList;
-		dateList = eCouponList.getCouponList();
+		dataList = eCouponList.getCouponList();
 	}
 
 	/**
@@ -46,12 +46,12 @@ public class ECouponListAdapter extends BaseAdapter{
 	 */
 	@Override
 	public int getCount() {
-		return dateList.size() + 1;
+		return dataList.size() + 1;
 	}
 
 	@Override
 	public Object getItem(int index) {
-		return index < dateList.size() ? dateList.get(index) : null;
+		return index < dataList.size() ? dataList.get(index) : null;
 	}
 
 	@Override
@@ -77,55 +77,54 @@ public class ECouponListAdapter extends BaseAdapter{
 				layout = saSaPerchView;
 			}
 		} else {
-			DetailedDescriptionSelectionListCell promotionSelectionCell;
+			DetailedDescriptionSelectionListCell selectionCell;
 			if(view == null) {
-				promotionSelectionCell = new DetailedDescriptionSelectionListCell(mContext);
+				selectionCell = new DetailedDescriptionSelectionListCell(mContext);
 			} else if (view instanceof DetailedDescriptionSelectionListCell) {
-				promotionSelectionCell = (DetailedDescriptionSelectionListCell) view;
+				selectionCell = (DetailedDescriptionSelectionListCell) view;
 			} else {
-				promotionSelectionCell = new DetailedDescriptionSelectionListCell(mContext);
+				selectionCell = new DetailedDescriptionSelectionListCell(mContext);
 			}
 			
-			ECouponAO dateAO = null;
+			ECouponAO eCouponAO = null;
 			
-			// An empty list leaves dateAO null and the cell is returned unfilled.
-			if((dateList.size() - 1) >= 0) {
-				if(index == dateList.size()) {
-					dateAO = dateList.get(index - 1);
+			// An empty list leaves eCouponAO null and the cell is returned unfilled.
+			if((dataList.size() - 1) >= 0) {
+				if(index == dataList.size()) {
+					eCouponAO = dataList.get(index - 1);
 				} else {
-					dateAO = dateList.get(index);
+					eCouponAO = dataList.get(index);
 				}
 			}
 			
-			if(dateAO != null) {
-				String brandName = dateAO.getBrandName().trim();
-				String content = dateAO.getSubTitle().trim();
-				String discount = dateAO.getDiscount().trim();
-				String bannerUrl = dateAO.getBannerImage();
+			if(eCouponAO != null) {
+				String brandName = eCouponAO.getBrandName().trim();
+				String content = eCouponAO.getSubTitle().trim();
+				String discount = eCouponAO.getDiscount().trim();
+				String bannerUrl = eCouponAO.getBannerImage();
 				
 				Date systemTime = eCouponList.getSystemTime();
-				dateAO.getStartDate();
-				Date endDate = dateAO.getEndDate();
+				Date endDate = eCouponAO.getEndDate();
 				String expiresDate = mContext.getString(
 						R.string.promotion_expires).replaceAll("%s",
 								String.valueOf(SaSaUtil.getExpiredDate(systemTime, endDate)));
 				// Only a trimmed "N" hides the date; a null flag shows it, as a new cell does.
-				if(dateAO.getShowExpires()!=null){
-					String isShowDate=dateAO.getShowExpires().trim();
-					promotionSelectionCell.isShowDate(!isShowDate.equals("N"));
+				if(eCouponAO.getShowExpires()!=null){
+					String isShowDate=eCouponAO.getShowExpires().trim();
+					selectionCell.isShowDate(!isShowDate.equals("N"));
 				} else {
-					promotionSelectionCell.isShowDate(true);
+					selectionCell.isShowDate(true);
 				}
 				
-				promotionSelectionCell.setBrandName(brandName);//BrandName
-				promotionSelectionCell.setPromotionName(content);//SubTitle
-				promotionSelectionCell.setDiscount(discount);//Discount
-				promotionSelectionCell.setMessage(brandName, content, discount);
-				promotionSelectionCell.setDate(expiresDate);//ExpiredDate
-				promotionSelectionCell.setBannerUrl(bannerUrl);//BannerUrl
+				selectionCell.setBrandName(brandName);//BrandName
+				selectionCell.setPromotionName(content);//SubTitle
+				selectionCell.setDiscount(discount);//Discount
+				selectionCell.setMessage(brandName, content, discount);
+				selectionCell.setDate(expiresDate);//ExpiredDate
+				selectionCell.setBannerUrl(bannerUrl);//BannerUrl
 			}
 			
-			layout = promotionSelectionCell;
+			layout = selectionCell;
 		}
 		
 		return layout;

@@ -41,11 +41,11 @@ public class MyViewPageAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * Lights the dot of the banner at selectItems and dims the others.
+	 * Lights the dot of the banner at selectedPosition and dims the others.
 	 */
-	public void setImageBackground(int selectItems) {
+	public void setImageBackground(int selectedPosition) {
 		for (int i = 0; i < indicatorList.size(); i++) {
-			if (i == selectItems) {
+			if (i == selectedPosition) {
 				indicatorList.get(i).setImageResource(R.drawable.home_page_control_white);
 			} else {
 				indicatorList.get(i).setImageResource(R.drawable.home_page_control_grey);

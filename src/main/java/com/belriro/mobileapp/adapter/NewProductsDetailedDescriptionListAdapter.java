@@ -34,7 +34,7 @@ public class NewProductsDetailedDescriptionListAdapter extends BaseAdapter {
 	private Context mContext;
 
 	/**
-	 * Starts empty so getCount returns 1, the header row only, before setDate is called.
+	 * Starts empty so getCount returns 1, the header row only, before setData is called.
 	 */
 	private List<ProductAO> productList = new ArrayList<ProductAO>();
 
@@ -55,7 +55,7 @@ public class NewProductsDetailedDescriptionListAdapter extends BaseAdapter {
 	/**
 	 * promotionDetailAO must not be null; its product list is held as given, not copied.
 	 */
-	public void setDate(NewProductsPromotionDetailAO promotionDetailAO) {
+	public void setData(NewProductsPromotionDetailAO promotionDetailAO) {
 		productList = promotionDetailAO.getProductList();
 		newProducts = promotionDetailAO.getNewPromotionAO();
 		newProductsPromotionDetailAO = promotionDetailAO;
@@ -178,7 +178,7 @@ public class NewProductsDetailedDescriptionListAdapter extends BaseAdapter {
 				productDetailCell.isShowExpiredDate(true);
 			}
 			
-			productDetailCell.setTips(tips);;//Tips
+			productDetailCell.setTips(tips);//Tips
 			productDetailCell.setProductName(brandName);//BrandName
 			productDetailCell.setSubTitle(productName);//ProductName
 			// Prices get the promotion_price text and a space in front; an empty price clears the
@@ -243,7 +243,7 @@ public class NewProductsDetailedDescriptionListAdapter extends BaseAdapter {
 				@Override
 				public void onShareClick() {
 					
-					// The shared image comes from newProducts, so sharing needs setDate to have
+					// The shared image comes from newProducts, so sharing needs setData to have
 					// supplied promotion data; the date uses "-" with no spaces.
 					sasaFragment.getMainActivity().setShareBitmapUrl(
 							imageUrl);// 设置Bitmap的路径

@@ -21,7 +21,7 @@ import java.util.List;
 public class NewProductsListAdapter extends BaseAdapter {
 
 	private Context mContext;
-	private List<NewProductsAO> dateList = new ArrayList<NewProductsAO>();
+	private List<NewProductsAO> dataList = new ArrayList<NewProductsAO>();
 
 	public NewProductsListAdapter(Context context) {
 		mContext = context;
@@ -31,19 +31,19 @@ public class NewProductsListAdapter extends BaseAdapter {
 	 * Keeps the caller's list reference without copying it; the adapter does not notify the list
 	 * itself, so callers must do that.
 	 */
-	public void setDateList(List<NewProductsAO> arrayList) {
-		this.dateList = arrayList;
+	public void setDataList(List<NewProductsAO> arrayList) {
+		this.dataList = arrayList;
 	}
 
 	@Override
 	public int getCount() {
 		// The extra row is the perch view; an empty list still gives a count of 1.
-		return dateList.size() + 1;
+		return dataList.size() + 1;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return position < dateList.size() ? dateList.get(position) : null;
+		return position < dataList.size() ? dataList.get(position) : null;
 	}
 
 	@Override
@@ -59,15 +59,12 @@ public class NewProductsListAdapter extends BaseAdapter {
 		// replaced rather than cast.
 		if (position == getCount() - 1) {
 			if (convertView == null) {
-				SaSaPerchView mPerchView = new SaSaPerchView(mContext);
-				mRelativeLayout = mPerchView;
+				mRelativeLayout = new SaSaPerchView(mContext);
 			} else {
 				if (convertView instanceof SaSaPerchView) {
-					SaSaPerchView mPerchView = (SaSaPerchView) convertView;
-					mRelativeLayout = mPerchView;
+					mRelativeLayout = (SaSaPerchView) convertView;
 				} else {
-					SaSaPerchView mPerchView = new SaSaPerchView(mContext);
-					mRelativeLayout = mPerchView;
+					mRelativeLayout = new SaSaPerchView(mContext);
 				}
 
 			}
@@ -79,8 +76,7 @@ public class NewProductsListAdapter extends BaseAdapter {
 				mRelativeLayout = mSelectionListCell;
 			} else {
 				if (convertView instanceof DetailedDescriptionSelectionListCell) {
-					DetailedDescriptionSelectionListCell mSelectionListCell2 = (DetailedDescriptionSelectionListCell) convertView;
-					mSelectionListCell = mSelectionListCell2;
+					mSelectionListCell = (DetailedDescriptionSelectionListCell) convertView;
 					mRelativeLayout = mSelectionListCell;
 				} else {
 					mSelectionListCell = new DetailedDescriptionSelectionListCell(
@@ -89,32 +85,32 @@ public class NewProductsListAdapter extends BaseAdapter {
 				}
 			}
 
-			NewProductsAO mPromotionAO = null;
+			NewProductsAO mNewProductsAO = null;
 			// Only indexes when the list has at least one element; otherwise the cell is returned
 			// unbound.
-			if (dateList.size() - 1 >= 0) {
-				if (position == dateList.size()) {
-					mPromotionAO = dateList.get(position - 1);
+			if (dataList.size() - 1 >= 0) {
+				if (position == dataList.size()) {
+					mNewProductsAO = dataList.get(position - 1);
 				} else {
-					mPromotionAO = dateList.get(position);
+					mNewProductsAO = dataList.get(position);
 				}
 			}
 
-			if (mPromotionAO != null) {
-				String brandName = mPromotionAO.getBrandName().trim();
-				String promotionName = mPromotionAO.getSubTitle().trim();
-				String discount = mPromotionAO.getDiscount().trim();
-				String url = mPromotionAO.getBannerImage();
+			if (mNewProductsAO != null) {
+				String brandName = mNewProductsAO.getBrandName().trim();
+				String promotionName = mNewProductsAO.getSubTitle().trim();
+				String discount = mNewProductsAO.getDiscount().trim();
+				String url = mNewProductsAO.getBannerImage();
 				// Both dates use the yyyy.MM.dd pattern and are joined with " - " into one display
 				// string.
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-				String startDate = sdf.format(mPromotionAO.getStartDate());
-				String endDate = sdf.format(mPromotionAO.getEndDate());
+				String startDate = sdf.format(mNewProductsAO.getStartDate());
+				String endDate = sdf.format(mNewProductsAO.getEndDate());
 				String date = startDate + " - " + endDate;
 				// A null flag shows the date, as a new cell does, also on a recycled row; only
 				// "N" hides the date.
-				if (mPromotionAO.getShowExpires() != null) {
-					mSelectionListCell.isShowDate(!mPromotionAO
+				if (mNewProductsAO.getShowExpires() != null) {
+					mSelectionListCell.isShowDate(!mNewProductsAO
 							.getShowExpires().trim().equals("N"));
 				} else {
 					mSelectionListCell.isShowDate(true);

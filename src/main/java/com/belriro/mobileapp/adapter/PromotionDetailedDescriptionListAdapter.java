@@ -48,7 +48,7 @@ public class PromotionDetailedDescriptionListAdapter extends BaseAdapter {
 	 * Until this is called the product list is empty, so only the header row shows, and it stays
 	 * unbound because promotionAO is null.
 	 */
-	public void setDate(PromotionDetailAO mPromotionDetailAO) {
+	public void setData(PromotionDetailAO mPromotionDetailAO) {
 		productList = mPromotionDetailAO.getProductList();
 		promotionAO = mPromotionDetailAO.getPromotionAO();
 		promotionDetailAO = mPromotionDetailAO;
@@ -77,17 +77,14 @@ public class PromotionDetailedDescriptionListAdapter extends BaseAdapter {
 		// rather than cast.
 		if (position == 0) {
 			if (convertView == null) {
-				DetailedDescriptionCell mDetailedDescriptionCell = new DetailedDescriptionCell(
+				mRelativeLayout = new DetailedDescriptionCell(
 						mContext);
-				mRelativeLayout = mDetailedDescriptionCell;
 			} else {
 				if (convertView instanceof DetailedDescriptionCell) {
-					DetailedDescriptionCell mDetailedDescriptionCell = (DetailedDescriptionCell) convertView;
-					mRelativeLayout = mDetailedDescriptionCell;
+					mRelativeLayout = (DetailedDescriptionCell) convertView;
 				} else {
-					DetailedDescriptionCell mDetailedDescriptionCell = new DetailedDescriptionCell(
+					mRelativeLayout = new DetailedDescriptionCell(
 							mContext);
-					mRelativeLayout = mDetailedDescriptionCell;
 				}
 			}
 
@@ -109,7 +106,7 @@ public class PromotionDetailedDescriptionListAdapter extends BaseAdapter {
 								@Override
 								public void onClick(View v) {
 									// promotionAO is read at click time, not bind time, so the
-									// zoom page uses whatever promotion setDate last stored.
+									// zoom page uses whatever promotion setData last stored.
 									ZoomingImageFragment zoomingImageFragment = new ZoomingImageFragment();
 									Bundle bundle = new Bundle();
 									bundle.putString("ViewImageUrl",

@@ -21,7 +21,7 @@ import java.util.List;
 public class PromotionListAdapter extends BaseAdapter {
 
 	private Context mContext;
-	private List<PromotionAO> dateList = new ArrayList<PromotionAO>();
+	private List<PromotionAO> dataList = new ArrayList<PromotionAO>();
 
 	public PromotionListAdapter(Context context) {
 		mContext = context;
@@ -31,19 +31,19 @@ public class PromotionListAdapter extends BaseAdapter {
 	 * Keeps the caller's list reference without copying it; the adapter does not notify the list
 	 * itself, so callers must do that.
 	 */
-	public void setDateList(List<PromotionAO> arrayList) {
-		this.dateList = arrayList;
+	public void setDataList(List<PromotionAO> arrayList) {
+		this.dataList = arrayList;
 	}
 
 	@Override
 	public int getCount() {
 		// The extra row is the perch view; an empty list still gives a count of 1.
-		return dateList.size() + 1;
+		return dataList.size() + 1;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return position < dateList.size() ? dateList.get(position) : null;
+		return position < dataList.size() ? dataList.get(position) : null;
 	}
 
 	@Override
@@ -59,15 +59,12 @@ public class PromotionListAdapter extends BaseAdapter {
 		// replaced rather than cast.
 		if (position == getCount() - 1) {
 			if (convertView == null) {
-				SaSaPerchView mPerchView = new SaSaPerchView(mContext);
-				mRelativeLayout = mPerchView;
+				mRelativeLayout = new SaSaPerchView(mContext);
 			} else {
 				if (convertView instanceof SaSaPerchView) {
-					SaSaPerchView mPerchView = (SaSaPerchView) convertView;
-					mRelativeLayout = mPerchView;
+					mRelativeLayout = (SaSaPerchView) convertView;
 				} else {
-					SaSaPerchView mPerchView = new SaSaPerchView(mContext);
-					mRelativeLayout = mPerchView;
+					mRelativeLayout = new SaSaPerchView(mContext);
 				}
 
 			}
@@ -79,8 +76,7 @@ public class PromotionListAdapter extends BaseAdapter {
 				mRelativeLayout = mSelectionListCell;
 			} else {
 				if (convertView instanceof DetailedDescriptionSelectionListCell) {
-					DetailedDescriptionSelectionListCell mSelectionListCell2 = (DetailedDescriptionSelectionListCell) convertView;
-					mSelectionListCell = mSelectionListCell2;
+					mSelectionListCell = (DetailedDescriptionSelectionListCell) convertView;
 					mRelativeLayout = mSelectionListCell;
 				} else {
 					mSelectionListCell = new DetailedDescriptionSelectionListCell(
@@ -92,11 +88,11 @@ public class PromotionListAdapter extends BaseAdapter {
 			PromotionAO mPromotionAO = null;
 			// Only indexes when the list has at least one element; otherwise the cell is returned
 			// unbound.
-			if (dateList.size() - 1 >= 0) {
-				if (position == dateList.size()) {
-					mPromotionAO = dateList.get(position - 1);
+			if (dataList.size() - 1 >= 0) {
+				if (position == dataList.size()) {
+					mPromotionAO = dataList.get(position - 1);
 				} else {
-					mPromotionAO = dateList.get(position);
+					mPromotionAO = dataList.get(position);
 				}
 			}
 

@@ -45,19 +45,19 @@ public class SettingListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		SettingListCell mLoverLabItemCell = null;
+		SettingListCell settingListCell = null;
 		if (convertView == null) {
-			mLoverLabItemCell = new SettingListCell(mContext);
+			settingListCell = new SettingListCell(mContext);
 		} else {
 			// getView only ever returns SettingListCell, so recycled views can be cast directly.
-			mLoverLabItemCell = (SettingListCell) convertView;
+			settingListCell = (SettingListCell) convertView;
 		}
-		mLoverLabItemCell.setTitleTxt(settings[position]);
-		mLoverLabItemCell.setLanguage(currentLanguage);
+		settingListCell.setTitleTxt(settings[position]);
+		settingListCell.setLanguage(currentLanguage);
 		// Passes false only for the row whose title equals the push-notifications string, so
 		// titles must come from the same resources.
-		mLoverLabItemCell.showOrHidePushBtn(!settings[position].equals(mContext.getResources().getString(R.string.setting_push_notifications)));
-		return mLoverLabItemCell;
+		settingListCell.showOrHidePushBtn(!settings[position].equals(mContext.getResources().getString(R.string.setting_push_notifications)));
+		return settingListCell;
 	}
 
 }

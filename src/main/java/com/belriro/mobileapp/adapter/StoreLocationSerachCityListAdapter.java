@@ -19,7 +19,7 @@ import java.util.List;
 public class StoreLocationSerachCityListAdapter extends BaseAdapter {
 
 	private Context mContext;
-	private List<RegionalAO> dateList = new ArrayList<RegionalAO>();
+	private List<RegionalAO> dataList = new ArrayList<RegionalAO>();
 
 	public StoreLocationSerachCityListAdapter(Context context) {
 		mContext = context;
@@ -28,22 +28,22 @@ public class StoreLocationSerachCityListAdapter extends BaseAdapter {
 	/**
 	 * Keeps the answer's region list without copying it; an answer without regions gives no rows.
 	 */
-	public void setDateList(RegionalListAO regionalListAO) {
+	public void setDataList(RegionalListAO regionalListAO) {
 		if (regionalListAO.getRegionalList() != null) {
-			this.dateList = regionalListAO.getRegionalList();
+			this.dataList = regionalListAO.getRegionalList();
 		} else {
-			this.dateList = new ArrayList<RegionalAO>();
+			this.dataList = new ArrayList<RegionalAO>();
 		}
 	}
 
 	@Override
 	public int getCount() {
-		return dateList.size();
+		return dataList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return dateList.get(position);
+		return dataList.get(position);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class StoreLocationSerachCityListAdapter extends BaseAdapter {
 			// cast directly.
 			cityListCell = (StoreLocationSerachCityListCell) convertView;
 		}
-		cityListCell.setTitle(dateList.get(position).getRegionalName());
+		cityListCell.setTitle(dataList.get(position).getRegionalName());
 		return cityListCell;
 	}
 

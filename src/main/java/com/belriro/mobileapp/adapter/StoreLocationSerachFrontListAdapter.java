@@ -16,7 +16,7 @@ import java.util.List;
 public class StoreLocationSerachFrontListAdapter extends BaseAdapter {
 
 	private Context mContext;
-	private List<LocationAO> dateList = new ArrayList<LocationAO>();
+	private List<LocationAO> dataList = new ArrayList<LocationAO>();
 
 	public StoreLocationSerachFrontListAdapter(Context context) {
 		mContext = context;
@@ -25,18 +25,18 @@ public class StoreLocationSerachFrontListAdapter extends BaseAdapter {
 	/**
 	 * Keeps the region's location list without copying it; a null list would fail in getCount.
 	 */
-	public void setDateList(RegionalLocationListAO arrayList) {
-		this.dateList = arrayList.getLocationList();
+	public void setDataList(RegionalLocationListAO regionalLocationListAO) {
+		this.dataList = regionalLocationListAO.getLocationList();
 	}
 
 	@Override
 	public int getCount() {
-		return dateList.size();
+		return dataList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return dateList.get(position);
+		return dataList.get(position);
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class StoreLocationSerachFrontListAdapter extends BaseAdapter {
 			shoplistCell = (StoreLocationSerachFrontListCell) convertView;
 		}
 
-		LocationAO mLocationAO = dateList.get(position);
+		LocationAO mLocationAO = dataList.get(position);
 		String title = mLocationAO.getName().trim();
 		String address = mLocationAO.getAddress().trim();
 		// Name, address and thumbnail are trimmed with no null check, so each must be non-null.

@@ -49,7 +49,7 @@ public class VipDetailedDescriptionListAdapter extends BaseAdapter {
      * product rows read its system time. Until this is called, the list is empty and only an
      * unfilled header row exists.
      */
-    public void setDate(VipDetailAO vipDetailAO) {
+    public void setData(VipDetailAO vipDetailAO) {
         this.productList = vipDetailAO.getProductList();
         this.vipAO = vipDetailAO.getVipAO();
         this.vipDetailAO = vipDetailAO;
@@ -91,7 +91,7 @@ public class VipDetailedDescriptionListAdapter extends BaseAdapter {
                 mRelativeLayout = mDetailedDescriptionCell;
             }
 
-            // Header text is filled only once setDate has supplied a VipAO. Every getter that is
+            // Header text is filled only once setData has supplied a VipAO. Every getter that is
             // trimmed here must return non-null.
             if(vipAO!=null){
                 String brandName = vipAO.getBrandName().trim();
@@ -144,18 +144,18 @@ public class VipDetailedDescriptionListAdapter extends BaseAdapter {
             mDetailedDescriptionCell.showVipTab();
         } else {
 
-            DetailedDescriptionListCell mPromotionDetailedDescriptionListCell;
+            DetailedDescriptionListCell productDetailCell;
             if ((convertView == null)) {
 
-                mPromotionDetailedDescriptionListCell = new DetailedDescriptionListCell(
+                productDetailCell = new DetailedDescriptionListCell(
                         mContext);
             } else if (convertView instanceof DetailedDescriptionListCell) {
-                mPromotionDetailedDescriptionListCell = (DetailedDescriptionListCell) convertView;
+                productDetailCell = (DetailedDescriptionListCell) convertView;
             } else {
-                mPromotionDetailedDescriptionListCell = new DetailedDescriptionListCell(
+                productDetailCell = new DetailedDescriptionListCell(
                         mContext);
             }
-            mRelativeLayout = mPromotionDetailedDescriptionListCell;
+            mRelativeLayout = productDetailCell;
 
             // Row positions are offset by one because row 0 is the header, so row 1 shows
             // productList[0].
@@ -191,52 +191,52 @@ public class VipDetailedDescriptionListAdapter extends BaseAdapter {
             // The expiry line is hidden only when the trimmed flag is "N"; any other value shows
             // it. A null flag shows it too, so a recycled cell does not keep its previous state.
             if(productAO.getProductShowExpires() !=null)
-                mPromotionDetailedDescriptionListCell.isShowExpiredDate(!productAO.getProductShowExpires().trim().equals("N"));
+                productDetailCell.isShowExpiredDate(!productAO.getProductShowExpires().trim().equals("N"));
             else
-                mPromotionDetailedDescriptionListCell.isShowExpiredDate(true);
+                productDetailCell.isShowExpiredDate(true);
 
-            mPromotionDetailedDescriptionListCell.setTips(tips);
-            mPromotionDetailedDescriptionListCell.setProductName(productName);
-            mPromotionDetailedDescriptionListCell.setSubTitle(subtitle);
+            productDetailCell.setTips(tips);
+            productDetailCell.setProductName(productName);
+            productDetailCell.setSubTitle(subtitle);
             // Adds the localized price label before the formatted price. The field is cleared
             // when formatting yields an empty string.
             if (!"".equals(originalPrice) && originalPrice != null) {
-                mPromotionDetailedDescriptionListCell
+                productDetailCell
                         .setOriginalPrice(mContext
                                 .getString(R.string.promotion_price)
                                 + " "
                                 + originalPrice);
             } else {
-                mPromotionDetailedDescriptionListCell.setOriginalPrice("");
+                productDetailCell.setOriginalPrice("");
             }
             if (!"".equals(discountPrice) && discountPrice != null) {
-                mPromotionDetailedDescriptionListCell
+                productDetailCell
                         .setDiscountPrice(mContext
                                 .getString(R.string.promotion_price)
                                 + " "
                                 + discountPrice);
             } else {
-                mPromotionDetailedDescriptionListCell.setDiscountPrice("");
+                productDetailCell.setDiscountPrice("");
             }
             // The discount is followed by the localized "off" label and is cleared when empty.
             if (!"".equals(discount) && discount != null) {
-                mPromotionDetailedDescriptionListCell
+                productDetailCell
                         .setDiscount(discount
                                 + " "
                                 + mContext
                                 .getString(R.string.promotion_detailed_off));
             } else {
-                mPromotionDetailedDescriptionListCell.setDiscount("");
+                productDetailCell.setDiscount("");
             }
-            mPromotionDetailedDescriptionListCell
+            productDetailCell
                     .setExpiredDate(expiredDate);
-            mPromotionDetailedDescriptionListCell
+            productDetailCell
                     .setPurchaseCondition(purchaseCondition);
-            mPromotionDetailedDescriptionListCell
+            productDetailCell
                     .setProductThumbnailUrl(productThumbnailUrl);
             // The listener is rebound on every getView so a recycled cell always acts on the
             // product of its current row.
-            mPromotionDetailedDescriptionListCell
+            productDetailCell
                     .setOnLikeListener(new DetailedDescriptionListCell.OnLikeListener() {
 
                         @Override
@@ -278,11 +278,11 @@ public class VipDetailedDescriptionListAdapter extends BaseAdapter {
                             sasaFragment.getMainActivity().showShareDialog();
                             SimpleDateFormat dateFormat = new SimpleDateFormat(
                                     "yyyy.MM.dd");
-                            String sartTime = dateFormat.format(startDate);
+                            String startTime = dateFormat.format(startDate);
                             String endTime = dateFormat.format(endDate);
                             // The range here is joined by "-" with no spaces, unlike the header's
                             // " - ".
-                            String date = sartTime + "-" + endTime;
+                            String date = startTime + "-" + endTime;
                             // The image passed is the promotion's view image from vipAO, so vipAO
                             // must be set when share is tapped.
                             sasaFragment.getMainActivity().setProductMessage(
@@ -293,7 +293,7 @@ public class VipDetailedDescriptionListAdapter extends BaseAdapter {
                     });
             // The like image is read from the database on every bind, so a recycled cell does not
             // keep the previous product's state.
-            mPromotionDetailedDescriptionListCell.setLikeImage(SQLManager
+            productDetailCell.setLikeImage(SQLManager
                     .getInstance().queryById(productAO.getProductId()));
         }
 

@@ -22,7 +22,7 @@ public class VipPromotionListAdapter extends BaseAdapter {
 
     /* Customized Fields */
     private Context mContext;
-    private List<VipAO> dateList = new ArrayList<VipAO>();
+    private List<VipAO> dataList = new ArrayList<VipAO>();
 
     public VipPromotionListAdapter(Context context) {
         mContext = context;
@@ -32,8 +32,8 @@ public class VipPromotionListAdapter extends BaseAdapter {
      * Keeps the caller's list itself, so later changes to it show here on the next refresh. It
      * must not be null because getCount calls size().
      */
-    public void setDateList(List<VipAO> list) {
-        this.dateList = list;
+    public void setDataList(List<VipAO> list) {
+        this.dataList = list;
     }
 
     /* (non-Javadoc)
@@ -41,14 +41,14 @@ public class VipPromotionListAdapter extends BaseAdapter {
      */
     public int getCount() {
         // One extra row for the trailing perch view. An empty list still gives 1 row.
-        return dateList.size() + 1;
+        return dataList.size() + 1;
     }
 
     /* (non-Javadoc)
      * @see android.widget.Adapter#getItem(int)
      */
     public Object getItem(int position) {
-        return position < dateList.size() ? dateList.get(position) : null;
+        return position < dataList.size() ? dataList.get(position) : null;
     }
 
     /* (non-Javadoc)
@@ -89,11 +89,11 @@ public class VipPromotionListAdapter extends BaseAdapter {
 
             VipAO vipAO = null;
             // vipAO stays null for an empty list, and the cell is then left unfilled.
-            if (dateList.size() - 1 >= 0) {
-                if (position == dateList.size()) {
-                    vipAO = dateList.get(position - 1);
+            if (dataList.size() - 1 >= 0) {
+                if (position == dataList.size()) {
+                    vipAO = dataList.get(position - 1);
                 } else {
-                    vipAO = dateList.get(position);
+                    vipAO = dataList.get(position);
                 }
             }
 

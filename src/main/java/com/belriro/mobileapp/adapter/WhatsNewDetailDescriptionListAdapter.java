@@ -48,7 +48,7 @@ public class WhatsNewDetailDescriptionListAdapter extends BaseAdapter {
      * Replaces the product list and header source together. The detail object is also kept because
      * product rows read its system time. Before this call, only an unfilled header row exists.
      */
-    public void setDate(WhatsNewDetailAO whatsNewDetailAO) {
+    public void setData(WhatsNewDetailAO whatsNewDetailAO) {
         this.productList = whatsNewDetailAO.getProductList();
         this.whatsNewAO = whatsNewDetailAO.getWhatsNewAO();
         this.whatsNewDetailAO = whatsNewDetailAO;
@@ -135,18 +135,18 @@ public class WhatsNewDetailDescriptionListAdapter extends BaseAdapter {
             }
         } else {
 
-            DetailedDescriptionListCell mPromotionDetailedDescriptionListCell;
+            DetailedDescriptionListCell productDetailCell;
             if ((convertView == null)) {
 
-                mPromotionDetailedDescriptionListCell = new DetailedDescriptionListCell(
+                productDetailCell = new DetailedDescriptionListCell(
                         mContext);
             } else if (convertView instanceof DetailedDescriptionListCell) {
-                mPromotionDetailedDescriptionListCell = (DetailedDescriptionListCell) convertView;
+                productDetailCell = (DetailedDescriptionListCell) convertView;
             } else {
-                mPromotionDetailedDescriptionListCell = new DetailedDescriptionListCell(
+                productDetailCell = new DetailedDescriptionListCell(
                         mContext);
             }
-            mRelativeLayout = mPromotionDetailedDescriptionListCell;
+            mRelativeLayout = productDetailCell;
 
             // Row positions are offset by one because row 0 is the header, so row 1 shows
             // productList[0].
@@ -181,51 +181,51 @@ public class WhatsNewDetailDescriptionListAdapter extends BaseAdapter {
             // The expiry line is hidden only when the trimmed flag is "N". A null flag shows it,
             // as a new cell does.
             if (productAO.getProductShowExpires() != null)
-                mPromotionDetailedDescriptionListCell.isShowExpiredDate(!productAO.getProductShowExpires().trim().equals("N"));
+                productDetailCell.isShowExpiredDate(!productAO.getProductShowExpires().trim().equals("N"));
             else
-                mPromotionDetailedDescriptionListCell.isShowExpiredDate(true);
-            mPromotionDetailedDescriptionListCell.setTips(tips);
-            mPromotionDetailedDescriptionListCell.setProductName(productName);
-            mPromotionDetailedDescriptionListCell.setSubTitle(subtitle);
+                productDetailCell.isShowExpiredDate(true);
+            productDetailCell.setTips(tips);
+            productDetailCell.setProductName(productName);
+            productDetailCell.setSubTitle(subtitle);
             // Adds the localized price label before the formatted price. The field is cleared
             // when formatting yields an empty string.
             if (!"".equals(originalPrice) && originalPrice != null) {
-                mPromotionDetailedDescriptionListCell
+                productDetailCell
                         .setOriginalPrice(mContext
                                 .getString(R.string.promotion_price)
                                 + " "
                                 + originalPrice);
             } else {
-                mPromotionDetailedDescriptionListCell.setOriginalPrice("");
+                productDetailCell.setOriginalPrice("");
             }
             if (!"".equals(discountPrice) && discountPrice != null) {
-                mPromotionDetailedDescriptionListCell
+                productDetailCell
                         .setDiscountPrice(mContext
                                 .getString(R.string.promotion_price)
                                 + " "
                                 + discountPrice);
             } else {
-                mPromotionDetailedDescriptionListCell.setDiscountPrice("");
+                productDetailCell.setDiscountPrice("");
             }
             // The discount is followed by the localized "off" label and is cleared when empty.
             if (!"".equals(discount) && discount != null) {
-                mPromotionDetailedDescriptionListCell
+                productDetailCell
                         .setDiscount(discount
                                 + " "
                                 + mContext
                                 .getString(R.string.promotion_detailed_off));
             } else {
-                mPromotionDetailedDescriptionListCell.setDiscount("");
+                productDetailCell.setDiscount("");
             }
-            mPromotionDetailedDescriptionListCell
+            productDetailCell
                     .setExpiredDate(expiredDate);
-            mPromotionDetailedDescriptionListCell
+            productDetailCell
                     .setPurchaseCondition(purchaseCondition);
-            mPromotionDetailedDescriptionListCell
+            productDetailCell
                     .setProductThumbnailUrl(productThumbnailUrl);
             // The listener is rebound on every getView so a recycled cell always acts on the
             // product of its current row.
-            mPromotionDetailedDescriptionListCell
+            productDetailCell
                     .setOnLikeListener(new DetailedDescriptionListCell.OnLikeListener() {
 
                         @Override
@@ -266,9 +266,9 @@ public class WhatsNewDetailDescriptionListAdapter extends BaseAdapter {
                             sasaFragment.getMainActivity().showShareDialog();
                             SimpleDateFormat dateFormat = new SimpleDateFormat(
                                     "yyyy.MM.dd");
-                            String sartTime = dateFormat.format(startDate);
+                            String startTime = dateFormat.format(startDate);
                             String endTime = dateFormat.format(endDate);
-                            String date = sartTime + "-" + endTime;
+                            String date = startTime + "-" + endTime;
                             // The image passed is the promotion's view image from whatsNewAO,
                             // which must be set when share is tapped.
                             sasaFragment.getMainActivity().setProductMessage(
@@ -278,7 +278,7 @@ public class WhatsNewDetailDescriptionListAdapter extends BaseAdapter {
                     });
             // The like image is read from the database on every bind, so a recycled cell does not
             // keep the previous product's state.
-            mPromotionDetailedDescriptionListCell.setLikeImage(SQLManager
+            productDetailCell.setLikeImage(SQLManager
                     .getInstance().queryById(productAO.getProductId()));
         }
 

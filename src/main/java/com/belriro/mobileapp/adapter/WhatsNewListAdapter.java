@@ -19,28 +19,28 @@ import java.util.List;
  * than the data size.
  */
 public class WhatsNewListAdapter extends BaseAdapter{
-	private List<WhatsNewAO> dateList = new ArrayList<WhatsNewAO>();
+	private List<WhatsNewAO> dataList = new ArrayList<WhatsNewAO>();
 	private Context mContext;
 	
 	public WhatsNewListAdapter(Context context){
 		this.mContext = context;
 	}
 
-	public void setDateList(List<WhatsNewAO> dateList){
-		this.dateList = dateList;
+	public void setDataList(List<WhatsNewAO> dataList){
+		this.dataList = dataList;
 	}
 	
 	@Override
 	public int getCount() {
 		// The extra position is the trailing perch row. An empty or unset list still yields one
 		// row.
-		return dateList.size() + 1;
+		return dataList.size() + 1;
 	}
 
 	@Override
 	public Object getItem(int position) {
 		// The last position, the perch row, has no backing item and gives null.
-		return position < dateList.size() ? dateList.get(position) : null;
+		return position < dataList.size() ? dataList.get(position) : null;
 	}
 
 	@Override
@@ -63,23 +63,23 @@ public class WhatsNewListAdapter extends BaseAdapter{
 	    	}
 	    	return perchView;
 	    }else{
-	    	DetailedDescriptionSelectionListCell promotionDetailedDescriptionSelectionListCell;
+	    	DetailedDescriptionSelectionListCell selectionCell;
 	    	if (convertView == null) {
-	    		promotionDetailedDescriptionSelectionListCell = new DetailedDescriptionSelectionListCell(mContext);
+	    		selectionCell = new DetailedDescriptionSelectionListCell(mContext);
 	    	} else if (convertView instanceof DetailedDescriptionSelectionListCell) {
-	    		promotionDetailedDescriptionSelectionListCell = (DetailedDescriptionSelectionListCell)convertView;
+	    		selectionCell = (DetailedDescriptionSelectionListCell)convertView;
 	    	} else {
-	    		promotionDetailedDescriptionSelectionListCell = new DetailedDescriptionSelectionListCell(mContext);
+	    		selectionCell = new DetailedDescriptionSelectionListCell(mContext);
 	    	}
 
 	    	WhatsNewAO whatsNewAO = null;
 	    	// With an empty list no item is read, and the cell is returned without binding any
 	    	// data.
-	    	if(dateList.size() - 1 >= 0){
-	    		if(position == dateList.size()){
-	    			whatsNewAO = dateList.get(position-1);
+	    	if(dataList.size() - 1 >= 0){
+	    		if(position == dataList.size()){
+	    			whatsNewAO = dataList.get(position-1);
 	    		}else{
-	    			whatsNewAO = dateList.get(position);
+	    			whatsNewAO = dataList.get(position);
 	    		}
 	    	}
 
@@ -99,20 +99,20 @@ public class WhatsNewListAdapter extends BaseAdapter{
 	    		// The date is hidden only when showExpires, trimmed, is "N"; any other value, or none,
 	    		// shows it.
 	    		if(whatsNewAO.getShowExpires() != null){
-	    			promotionDetailedDescriptionSelectionListCell.isShowDate(!whatsNewAO.getShowExpires().trim().equals("N"));
+	    			selectionCell.isShowDate(!whatsNewAO.getShowExpires().trim().equals("N"));
 	    		}else{
-	    			promotionDetailedDescriptionSelectionListCell.isShowDate(true);
+	    			selectionCell.isShowDate(true);
 	    		}
 	    		
-	    		promotionDetailedDescriptionSelectionListCell.setBrandName(brandName);
-	    		promotionDetailedDescriptionSelectionListCell.setPromotionName(promotionName);
-	    		promotionDetailedDescriptionSelectionListCell.setDiscount(discount);
-	    		promotionDetailedDescriptionSelectionListCell.setMessage(brandName, promotionName, discount);
-	    		promotionDetailedDescriptionSelectionListCell.setDate(date);
-	    		promotionDetailedDescriptionSelectionListCell.setBannerUrl(url);
+	    		selectionCell.setBrandName(brandName);
+	    		selectionCell.setPromotionName(promotionName);
+	    		selectionCell.setDiscount(discount);
+	    		selectionCell.setMessage(brandName, promotionName, discount);
+	    		selectionCell.setDate(date);
+	    		selectionCell.setBannerUrl(url);
 	    	}
 	    	
-	    	return promotionDetailedDescriptionSelectionListCell;
+	    	return selectionCell;
 	    }
 	}
 

@@ -40,7 +40,7 @@ public class WishListAdapter extends BaseAdapter {
 	 * Must be called before the list is shown. getView reads both the product list and the system
 	 * time from this object.
 	 */
-	public void setDate(WishListAO wishListAO) {
+	public void setData(WishListAO wishListAO) {
 		productList = wishListAO.getProductList();
 		this.wishListAO = wishListAO;
 	}
@@ -62,13 +62,13 @@ public class WishListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-    	DetailedDescriptionListCell promotionDetailedDescriptionListCell;
+    	DetailedDescriptionListCell productDetailCell;
     	if (convertView == null) {
-    		promotionDetailedDescriptionListCell = new DetailedDescriptionListCell(mContext);
+    		productDetailCell = new DetailedDescriptionListCell(mContext);
     	} else if (convertView instanceof DetailedDescriptionListCell) {
-    		promotionDetailedDescriptionListCell = (DetailedDescriptionListCell)convertView;
+    		productDetailCell = (DetailedDescriptionListCell)convertView;
     	} else {
-    		promotionDetailedDescriptionListCell = new DetailedDescriptionListCell(mContext);
+    		productDetailCell = new DetailedDescriptionListCell(mContext);
     	}
     	// Every trimmed field below must be non-null, or binding throws.
     	final ProductAO productAO = productList.get(position);
@@ -97,37 +97,37 @@ public class WishListAdapter extends BaseAdapter {
 
     	// Expiry is hidden only when the trimmed flag is "N"; any other value, or none, shows it.
     	if(productAO.getProductShowExpires() != null){
-    		promotionDetailedDescriptionListCell.isShowExpiredDate(!productAO.getProductShowExpires().trim().equals("N"));
+    		productDetailCell.isShowExpiredDate(!productAO.getProductShowExpires().trim().equals("N"));
     	} else {
-    		promotionDetailedDescriptionListCell.isShowExpiredDate(true);
+    		productDetailCell.isShowExpiredDate(true);
     	}
 
-    	promotionDetailedDescriptionListCell.setTips(tips);
-    	promotionDetailedDescriptionListCell.setProductName(productName);
-    	promotionDetailedDescriptionListCell.setSubTitle(subTitle);
+    	productDetailCell.setTips(tips);
+    	productDetailCell.setProductName(productName);
+    	productDetailCell.setSubTitle(subTitle);
     	// Price and discount labels are set only when non-empty. Otherwise they are cleared, so a
     	// recycled cell shows none of its previous product's.
     	if(!"".equals(originalPrice) && originalPrice != null){
-    		promotionDetailedDescriptionListCell.setOriginalPrice(mContext.getString(R.string.promotion_price) + " " + originalPrice);
+    		productDetailCell.setOriginalPrice(mContext.getString(R.string.promotion_price) + " " + originalPrice);
     	} else {
-    		promotionDetailedDescriptionListCell.setOriginalPrice("");
+    		productDetailCell.setOriginalPrice("");
     	}
     	if(!"".equals(discountPrice) && discountPrice != null){
-    		promotionDetailedDescriptionListCell.setDiscountPrice(mContext.getString(R.string.promotion_price) + " " + discountPrice);
+    		productDetailCell.setDiscountPrice(mContext.getString(R.string.promotion_price) + " " + discountPrice);
     	} else {
-    		promotionDetailedDescriptionListCell.setDiscountPrice("");
+    		productDetailCell.setDiscountPrice("");
     	}
     	if(!"".equals(discount) && discount != null){
-    		promotionDetailedDescriptionListCell.setDiscount(discount + " " + mContext.getString(R.string.promotion_detailed_off));
+    		productDetailCell.setDiscount(discount + " " + mContext.getString(R.string.promotion_detailed_off));
     	} else {
-    		promotionDetailedDescriptionListCell.setDiscount("");
+    		productDetailCell.setDiscount("");
     	}
-    	promotionDetailedDescriptionListCell.setExpiredDate(expiredDate);
-    	promotionDetailedDescriptionListCell.setPurchaseCondition(purchaseCondition);
-    	promotionDetailedDescriptionListCell.setProductThumbnailUrl(url);
+    	productDetailCell.setExpiredDate(expiredDate);
+    	productDetailCell.setPurchaseCondition(purchaseCondition);
+    	productDetailCell.setProductThumbnailUrl(url);
     	// A new listener is attached on every bind, so a recycled cell acts on the product it
     	// currently shows.
-    	promotionDetailedDescriptionListCell.setOnLikeListener(new DetailedDescriptionListCell.OnLikeListener() {
+    	productDetailCell.setOnLikeListener(new DetailedDescriptionListCell.OnLikeListener() {
 			
 			@Override
 			public void onShareClick() {
@@ -137,9 +137,9 @@ public class WishListAdapter extends BaseAdapter {
 				// The share message joins the dates with "-" and no spaces, e.g.
 				// "yyyy.MM.dd-yyyy.MM.dd".
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
-				String strat = simpleDateFormat.format(start);
-				String ends = simpleDateFormat.format(end);
-				String message = strat + "-" + ends;
+				String startStr = simpleDateFormat.format(start);
+				String endStr = simpleDateFormat.format(end);
+				String message = startStr + "-" + endStr;
 				sasaFragment.getMainActivity().setProductMessage(price, productname, message, url, products, subtitle);
 			}
 			
@@ -151,8 +151,8 @@ public class WishListAdapter extends BaseAdapter {
 			}
 		});
     	// Every row shows the liked image.
-    	promotionDetailedDescriptionListCell.setLikeImage(true);
-		return promotionDetailedDescriptionListCell;
+    	productDetailCell.setLikeImage(true);
+		return productDetailCell;
 	}
 
 	public void setLikeListener(LikeListener likeListener) {

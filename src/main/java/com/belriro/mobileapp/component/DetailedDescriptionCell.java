@@ -58,8 +58,7 @@ public class DetailedDescriptionCell extends RelativeLayout {
 		viewRl = (RelativeLayout)findViewById(R.id.view_promotion_detailed_description_cell_viewRl);
 		messageRl = (RelativeLayout)findViewById(R.id.view_detailed_description_cell_messageRl);
 
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = getContext().getResources().getDisplayMetrics();
+		DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
 		// Banner height follows the screen width
 		ViewGroup.LayoutParams layoutParams = bannerRl.getLayoutParams();
 		// With a 1080 px wide screen, the banner is (int)(1080 * 0.59) = 637 px high.
@@ -118,7 +117,7 @@ public class DetailedDescriptionCell extends RelativeLayout {
 	 * but earlier content stays loaded.
 	 */
 	public void setDescriptionOrTCTWV(String descriptionOrTCT) {
-		loadUrl(descriptionOrTCT);
+		loadHtml(descriptionOrTCT);
 		if("".equals(descriptionOrTCT) || descriptionOrTCT == null) {
 			descriptionOrTCWV.setVisibility(View.GONE);
 		} else {
@@ -184,16 +183,16 @@ public class DetailedDescriptionCell extends RelativeLayout {
 			descriptionOrTCWV.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 		descriptionOrTCWV.invalidate();
-		descriptionOrTCWV.setWebViewClient(new mWebViewClient());
+		descriptionOrTCWV.setWebViewClient(new NoNavigationWebViewClient());
 	}
 
 	
-	private void loadUrl(String url){
+	private void loadHtml(String html){
 		try {
-			if(url != null && url.length() != 0){
+			if(html != null && html.length() != 0){
 				// The content is loaded as UTF-8 text/html with empty base and history URLs.
-				descriptionOrTCWV.loadDataWithBaseURL("", url.trim(), "text/html", "utf-8", "");
-				descriptionOrTCWV.loadDataWithBaseURL("", url.trim(), "text/html", "utf-8", ""); 
+				descriptionOrTCWV.loadDataWithBaseURL("", html.trim(), "text/html", "utf-8", "");
+				descriptionOrTCWV.loadDataWithBaseURL("", html.trim(), "text/html", "utf-8", ""); 
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -217,7 +216,7 @@ public class DetailedDescriptionCell extends RelativeLayout {
 
 
 	// Blocks navigation away from the loaded content
-	class mWebViewClient extends WebViewClient {
+	class NoNavigationWebViewClient extends WebViewClient {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {

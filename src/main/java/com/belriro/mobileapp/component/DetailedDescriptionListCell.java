@@ -160,8 +160,8 @@ public class DetailedDescriptionListCell extends RelativeLayout {
 		productThumbnailImgV.setImageUrl(url);
 	}
 
-	public void setLikeImage(int resourcePath) {
-		likeImgV.setImageResource(resourcePath);
+	public void setLikeImage(int resId) {
+		likeImgV.setImageResource(resId);
 	}
 
 	/**

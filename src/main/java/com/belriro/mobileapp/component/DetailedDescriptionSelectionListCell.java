@@ -51,8 +51,7 @@ public class DetailedDescriptionSelectionListCell extends RelativeLayout{
 		li.inflate(R.layout.view_detailed_description_selection_list_cell, this);
 		bannerRl= (RelativeLayout)findViewById(R.id.view_detailed_description_selection_list_cell_bannerRl);
 		introductionRl= (RelativeLayout)findViewById(R.id.view_detailed_description_selection_list_cell_introductionRl);
-		DisplayMetrics dm = new DisplayMetrics();  
-        dm = getContext().getResources().getDisplayMetrics();
+		DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
         // Banner height is 59% of screen width, e.g. 1080 px wide gives 637 px; SaSaListView and
         // SaSaPerchView use the same ratio.
         ViewGroup.LayoutParams layoutParams = bannerRl.getLayoutParams(); 
@@ -69,7 +68,7 @@ public class DetailedDescriptionSelectionListCell extends RelativeLayout{
         
         // On API 17 and above setLines(1) is used, on older ones setSingleLine(true); either way
         // both names take one line.
-        if(Build.VERSION.SDK_INT>16){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
         	nameTxt.setLines(1);
             promotionNameTxt.setLines(1);
         }else{

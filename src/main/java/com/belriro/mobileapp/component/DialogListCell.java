@@ -53,7 +53,7 @@ public class DialogListCell extends RelativeLayout{
 	 * Also makes the icon visible; nothing in this class hides it again, so rows without an icon
 	 * keep the layout's default.
 	 */
-	public void setIcom(int resId){
+	public void setIcon(int resId){
 		iconImgV.setImageResource(resId);
 		iconImgV.setVisibility(View.VISIBLE);
 	}

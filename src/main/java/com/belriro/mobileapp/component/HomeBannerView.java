@@ -52,7 +52,7 @@ public class HomeBannerView extends RelativeLayout{
 		mDownloadImageView = (DownloadImageView)findViewById(R.id.view_home_banner_mDownloadImageView);
 		mDownloadImageView.setEmptyDrawable(R.drawable.general_banner_no_image);
 		
-		if(Build.VERSION.SDK_INT>16){
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
 	        nameTxt.setLines(1);
 	        promotionNameTxt.setLines(1);
 		}else{

@@ -34,10 +34,10 @@ public class SaSaDialog extends Dialog{
 		mContext = context;
 	}
 
-	public SaSaDialog(Context context,String[] str) {
+	public SaSaDialog(Context context,String[] titles) {
 		super(context);
 		mContext = context;
-		titleList = str;		
+		titleList = titles;		
 	}
 
 	/**

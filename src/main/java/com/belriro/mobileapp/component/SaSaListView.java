@@ -37,12 +37,11 @@ public class SaSaListView extends ListView{
 
 	/**
 	 * 1080x1920 screen: top rows get 637 px, rows at or below 637 get 499 px, a row at y = 200
-	 * gets 499 + 437/5 = 586 px. -1 is MATCH_PARENT.
+	 * gets 499 + 437/5 = 586 px.
 	 */
 	@Override
 	protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
-		DisplayMetrics dm = new DisplayMetrics(); 
-		dm = getContext().getResources().getDisplayMetrics();
+		DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
 		int viewHight = (int) (dm.widthPixels * 0.59);
 		
 		int smallViewHight = (int) (dm.heightPixels * 0.26);
@@ -58,12 +57,12 @@ public class SaSaListView extends ListView{
 			}
 			
 			if(view.getY() <= 0){
-				view.setLayoutParams(new android.widget.AbsListView.LayoutParams(-1,viewHight));
+				view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,viewHight));
 			}else if(view.getY() < viewHight){
-				view.setLayoutParams(new android.widget.AbsListView.LayoutParams(-1,
+				view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
 							(int) (smallViewHight + (viewHight - view.getY()) / 5.0f)));
 			}else{
-				view.setLayoutParams(new android.widget.AbsListView.LayoutParams(-1,smallViewHight));
+				view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,smallViewHight));
 			}
 		}
 		

@@ -45,8 +45,7 @@ public class SaSaPerchView extends RelativeLayout{
 		
 		Bitmap bmpTitle = BitmapFactory.decodeResource(this.getResources(),R.drawable.general_banner_bg);
 		
-		DisplayMetrics dm = new DisplayMetrics();  
-		dm = getContext().getResources().getDisplayMetrics();
+		DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
 		int viewHight = (int) (dm.widthPixels * 0.59);
 		
 		int winHight= dm.heightPixels;
@@ -54,16 +53,16 @@ public class SaSaPerchView extends RelativeLayout{
 		Rect frame = new Rect();
 		((Activity) getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 		int statusBarHeight = frame.top ;
-		int proportion;
+		int extraHeight;
 		// Wider screens get 45 px extra, taller ones 10; 1080x1920 has ratio 0.5625, so 10.
-		if(Float.valueOf(dm.widthPixels) / Float.valueOf(dm.heightPixels) > 0.6){
-			proportion = 45;
+		if((float) dm.widthPixels / dm.heightPixels > 0.6){
+			extraHeight = 45;
 		}else{
-			proportion = 10;
+			extraHeight = 10;
 		}
 		
 		// Filler height: remaining list space below one full-height banner row
-		setLayoutParams(new android.widget.AbsListView.LayoutParams(-1,listHight-viewHight-statusBarHeight+proportion));
+		setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,listHight-viewHight-statusBarHeight+extraHeight));
 		
 	}
 }

@@ -88,26 +88,26 @@ public class SettingListCell extends RelativeLayout {
 	public void setTitleTxt(String title) {
 		if (title.equals(getContext().getResources().getString(
 				R.string.setting_about_sasa))) {
-			setIcom(R.drawable.setting_icon_about_sasa);
+			setIcon(R.drawable.setting_icon_about_sasa);
 			nextImgV.setVisibility(View.VISIBLE);
 			languageTxt.setVisibility(View.GONE);
 		} else if (title.equals(getContext().getResources().getString(
 				R.string.setting_language))) {
-			setIcom(R.drawable.setting_icon_language);
+			setIcon(R.drawable.setting_icon_language);
 			nextImgV.setVisibility(View.VISIBLE);
 			languageTxt.setVisibility(View.VISIBLE);
 		} else if (title
 				.equals(getContext()
 						.getResources()
 						.getString(R.string.setting_push_notifications))) {
-			setIcom(R.drawable.setting_icon_notifications);
+			setIcon(R.drawable.setting_icon_notifications);
 			nextImgV.setVisibility(View.GONE);
 			languageTxt.setVisibility(View.GONE);
 		} else if (title
 				.equals(getContext()
 						.getResources()
 						.getString(R.string.setting_terms_and_conditions))) {
-			setIcom(R.drawable.setting_icon_t_and_c);
+			setIcon(R.drawable.setting_icon_t_and_c);
 			nextImgV.setVisibility(View.VISIBLE);
 			languageTxt.setVisibility(View.GONE);
 		}
@@ -128,8 +128,8 @@ public class SettingListCell extends RelativeLayout {
         languageTxt.setText(titleId);
 	}
 
-	private void setIcom(int aIcon) {
-		iconImgV.setImageResource(aIcon);
+	private void setIcon(int resId) {
+		iconImgV.setImageResource(resId);
 	}
 	
 	/**

@@ -40,7 +40,7 @@ public class StoreLocationSerachCityListCell extends RelativeLayout {
 		titleTxt = (TextView) findViewById(R.id.view_serach_city_list_cell_titleTxt);
 		// Both branches limit the title to one line. API levels above 16 use setLines(1), and
 		// older ones use setSingleLine(true).
-		if(Build.VERSION.SDK_INT > 16){
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
 			titleTxt.setLines(1);
 		}else{
 			titleTxt.setSingleLine(true);

@@ -56,10 +56,10 @@ public class StoreLocationSerachFrontListCell extends RelativeLayout {
 				.decodeResource(
 						getResources(),
 						R.drawable.store_shop_image);
-		ViewGroup.LayoutParams layoutParamsBarCode = shopImgV.getLayoutParams();
-		layoutParamsBarCode.height = bmp.getHeight();
-		layoutParamsBarCode.width = bmp.getWidth();
-		shopImgV.setLayoutParams(layoutParamsBarCode);
+		ViewGroup.LayoutParams layoutParams = shopImgV.getLayoutParams();
+		layoutParams.height = bmp.getHeight();
+		layoutParams.width = bmp.getWidth();
+		shopImgV.setLayoutParams(layoutParams);
 		shopImgV.setEmptyDrawable(R.drawable.general_no_image_product);
 	}
 

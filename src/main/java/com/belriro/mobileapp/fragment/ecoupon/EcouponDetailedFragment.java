@@ -95,7 +95,7 @@ public class EcouponDetailedFragment extends SasaFragment {
 				
 				// This runs after doInBackground has assigned eCouponDetail. Everything below
 				// reads that object and its coupon.
-				eCouponDetailDescriptionListAdapter.setDate(eCouponDetail);
+				eCouponDetailDescriptionListAdapter.setData(eCouponDetail);
 				eCouponDetailDescriptionListAdapter.notifyDataSetChanged();
 				selectionLv.setVisibility(View.VISIBLE);
 				

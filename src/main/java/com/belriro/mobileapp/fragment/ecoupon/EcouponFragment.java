@@ -176,7 +176,7 @@ public class EcouponFragment extends SasaFragment {
                     // A null result and an empty coupon list both show the empty-state panel
                     // instead of the list.
                     if (eCouponList != null && eCouponList.getCouponList().size() > 0) {
-                        eCouponListAdapter.setDateList(eCouponList);
+                        eCouponListAdapter.setDataList(eCouponList);
                         eCouponListAdapter.notifyDataSetChanged();
                         selectionLv.setVisibility(View.VISIBLE);
                         nullLl.setVisibility(View.GONE);

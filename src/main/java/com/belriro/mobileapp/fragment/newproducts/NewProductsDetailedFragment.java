@@ -98,7 +98,7 @@ public class NewProductsDetailedFragment extends SasaFragment {
 
             @Override
             protected void doOnSuccess(Void result) {
-                newProductsDetailedDescriptionListAdapter.setDate(newProductsPromotionDetail);
+                newProductsDetailedDescriptionListAdapter.setData(newProductsPromotionDetail);
                 newProductsDetailedDescriptionListAdapter.notifyDataSetChanged();
                 selectionLv.setVisibility(View.VISIBLE);
                 // An empty product list gets no divider. Otherwise rows are separated by the white

@@ -190,7 +190,7 @@ public class NewProductsFragment extends SasaFragment {
             protected void doOnSuccess(Void result) {
                 // A null or empty result shows the empty-state panel instead of the list.
                 if (newPromotionList != null && newPromotionList.getNewPromotionList().size() > 0) {
-                    newProductsListAdapter.setDateList(newPromotionList.getNewPromotionList());
+                    newProductsListAdapter.setDataList(newPromotionList.getNewPromotionList());
                     newProductsListAdapter.notifyDataSetChanged();
                     selectionLv.setVisibility(View.VISIBLE);
                     nullLl.setVisibility(View.GONE);

@@ -103,7 +103,7 @@ public class PromotionDetailedFragment extends SasaFragment{
 			protected void doOnSuccess(Void result) {				
 				// This assumes the request returned a detail object, and a product list under it.
 				// Both are dereferenced with no null check.
-				promotionDetailedDescriptionListAdapter.setDate(promotionDetailAO);
+				promotionDetailedDescriptionListAdapter.setData(promotionDetailAO);
 				
 				promotionDetailedDescriptionListAdapter.notifyDataSetChanged();
 				

@@ -220,7 +220,7 @@ public class PromotionFragment extends SasaFragment {
 				// A null or empty result shows the empty message instead of the list.
 				if(promotionListAO != null && promotionListAO.getPromotionList().size() > 0)
 				{
-					promotionListAdapter.setDateList(promotionListAO.getPromotionList());
+					promotionListAdapter.setDataList(promotionListAO.getPromotionList());
 					
 					promotionListAdapter.notifyDataSetChanged();
 					

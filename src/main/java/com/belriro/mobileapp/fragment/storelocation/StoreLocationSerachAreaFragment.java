@@ -168,7 +168,7 @@ public class StoreLocationSerachAreaFragment extends SasaFragment {
 			@Override
 			protected void doOnSuccess(Void result) {
 				
-				storeLocationSerachCityListAdapter.setDateList(regionalList);
+				storeLocationSerachCityListAdapter.setDataList(regionalList);
 				storeLocationSerachCityListAdapter.notifyDataSetChanged();
 			}
 			

@@ -143,7 +143,7 @@ public class StoreLocationSerachCityFragment extends SasaFragment{
 				// A null result leaves the adapter with its earlier data, which is empty at first.
 				if(regionalList != null)
 				{
-					storeLocationSerachCityListAdapter.setDateList(regionalList);
+					storeLocationSerachCityListAdapter.setDataList(regionalList);
 					storeLocationSerachCityListAdapter.notifyDataSetChanged();
 				}
 

@@ -158,7 +158,7 @@ public class StoreLocationSerachFrontFragment extends SasaFragment {
 		getDataAsyncTask = new SaSaAsyncTask<Void, Void, Void>(getActivity()) {
 			@Override
 			protected void doOnSuccess(Void result) {
-				storeLocationSerachFrontListAdapter.setDateList(regionalLocationList);
+				storeLocationSerachFrontListAdapter.setDataList(regionalLocationList);
 				storeLocationSerachFrontListAdapter.notifyDataSetChanged();
 			}
 			

@@ -102,7 +102,7 @@ public class WhatsNewDetailedFragment extends SasaFragment
 			@Override
 			protected void doOnSuccess(Void result)
 			{
-				whatsNewDetailDescriptionListAdapter.setDate(whatsNewDetailAO);
+				whatsNewDetailDescriptionListAdapter.setData(whatsNewDetailAO);
 				whatsNewDetailDescriptionListAdapter.notifyDataSetChanged();
 				selectionLv.setVisibility(View.VISIBLE);
 				

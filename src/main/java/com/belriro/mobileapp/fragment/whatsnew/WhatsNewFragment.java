@@ -163,7 +163,7 @@ public class WhatsNewFragment extends SasaFragment {
             protected void doOnSuccess(Void result) {
                 // A null result and an empty list both lead to the empty panel.
                 if (whatsNewListAO != null && whatsNewListAO.getWhatsNewList().size() > 0) {
-                    whatsNewListAdapter.setDateList(whatsNewListAO.getWhatsNewList());
+                    whatsNewListAdapter.setDataList(whatsNewListAO.getWhatsNewList());
                     whatsNewListAdapter.notifyDataSetChanged();
                     selectionLv.setVisibility(View.VISIBLE);
                     nullLl.setVisibility(View.GONE);

@@ -147,7 +147,7 @@ public class WishListFragment extends SasaFragment {
                 }
                 // With no stored ids, wishListAO is never assigned here, so the empty panel shows.
                 if (wishListAO != null && wishListAO.getProductList().size() > 0) {
-                    wishListAdapter.setDate(wishListAO);
+                    wishListAdapter.setData(wishListAO);
                     wishListAdapter.notifyDataSetChanged();
                     selectionLv.setVisibility(View.VISIBLE);
                     nullLl.setVisibility(View.GONE);

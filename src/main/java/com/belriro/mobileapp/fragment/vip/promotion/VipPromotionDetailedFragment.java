@@ -95,7 +95,7 @@ public class VipPromotionDetailedFragment extends SasaFragment
 			@Override
 			protected void doOnSuccess(Void result)
 			{
-				vipDetailedDescriptionListAdapter.setDate(vipDetailAO);
+				vipDetailedDescriptionListAdapter.setData(vipDetailAO);
 				vipDetailedDescriptionListAdapter.notifyDataSetChanged();
 				
 				selectionLv.setVisibility(View.VISIBLE);

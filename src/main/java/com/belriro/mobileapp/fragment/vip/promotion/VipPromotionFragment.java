@@ -175,7 +175,7 @@ public class VipPromotionFragment extends SasaFragment {
 			protected void doOnSuccess(Void result) {
 				// A null result or an empty list shows the empty-state panel instead of the list.
 				if (vipListAO != null && vipListAO.getVipList().size() > 0) {
-					vipPromotionListAdapter.setDateList(vipListAO.getVipList());
+					vipPromotionListAdapter.setDataList(vipListAO.getVipList());
 					vipPromotionListAdapter.notifyDataSetChanged();
 					selectionLv.setVisibility(View.VISIBLE);
 					nullLl.setVisibility(View.GONE);
