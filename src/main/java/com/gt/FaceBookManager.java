@@ -43,9 +43,9 @@ public class FaceBookManager {
 	 * @param link 跳转连接
 	 * @param caption 截取连接的标题
 	 * @param description 描述
-	 * @param prictureUrl 图片地址
+	 * @param pictureUrl 图片地址
 	 */
-	public void shareToFacebook(final Activity activity,final String name,final String link,final String caption,final String description,final String prictureUrl) {
+	public void shareToFacebook(final Activity activity,final String name,final String link,final String caption,final String description,final String pictureUrl) {
 
 		Session.openActiveSession(activity, true, new Session.StatusCallback() {
 			
@@ -68,7 +68,7 @@ public class FaceBookManager {
 
 								Log.i("", "onCompleted  >>> user >>>  "+user);
 								shareContent(activity, name, link, caption,
-										description, prictureUrl);
+										description, pictureUrl);
 
 							}else {
 									Toast.makeText(activity.getApplicationContext(),
@@ -85,7 +85,7 @@ public class FaceBookManager {
 	private void shareContent(final Activity activity,String name,
 			String link,
 			String caption, String description,
-			String prictureUrl) {
+			String pictureUrl) {
 		// The native share dialog is used when the Facebook app supports it. Otherwise a web feed
 		// dialog posts with the active session.
 		boolean canShareUseFacebookApp = FacebookDialog.canPresentShareDialog(
@@ -107,8 +107,8 @@ public class FaceBookManager {
 			if (isNotEmptyStr(description)) {
 				shareDialogBuilder.setDescription(description);
 			}
-			if (isNotEmptyStr(prictureUrl)) {
-				shareDialogBuilder.setPicture(prictureUrl);
+			if (isNotEmptyStr(pictureUrl)) {
+				shareDialogBuilder.setPicture(pictureUrl);
 			}
 			FacebookDialog shareDialog = shareDialogBuilder.build();
 			// The helper is created on each share with no status callback and is not kept by this
@@ -129,8 +129,8 @@ public class FaceBookManager {
 			if (isNotEmptyStr(description)) {
 				params.putString("description", description);
 			}
-			if (isNotEmptyStr(prictureUrl)) {
-				params.putString("picture", prictureUrl);
+			if (isNotEmptyStr(pictureUrl)) {
+				params.putString("picture", pictureUrl);
 			}
 			WebDialog feedDialog = (new WebDialog.FeedDialogBuilder(activity,
 					Session.getActiveSession(), params))
@@ -182,7 +182,7 @@ public class FaceBookManager {
 			isNotEmpty = true;
 		}
 		return isNotEmpty;
-	};
+	}
 
 
     public void onActivityResult(Activity currentActivity,int requestCode,int resultCode,Intent data)

@@ -211,13 +211,13 @@ public class MainActivity extends SasaActivity implements View.OnClickListener,I
 				.findFragmentById(R.id.page_main_mFragmentRl);
 		// The home and logo buttons both return to the first fragment in the stack.
 		if(v.getId() == homeImgV.getId()){
-			navigationFragment.popFristFragment();
+			navigationFragment.popFirstFragment();
 		}else if(v.getId() == backImgV.getId()){			
 			
 			navigationFragment.pop();
 			
 		}else if(v.getId() == iconImgV.getId()){
-			navigationFragment.popFristFragment();
+			navigationFragment.popFirstFragment();
 
 		}else if(v.getId() == locationListImgV.getId()){
 			if (onLocationListListener != null) {

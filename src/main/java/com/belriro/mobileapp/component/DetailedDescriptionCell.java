@@ -202,7 +202,7 @@ public class DetailedDescriptionCell extends RelativeLayout {
 	/**
 	 * The field is null afterwards, so the WebView setters must not be used on this cell again.
 	 */
-	public void destoryWebView(){
+	public void destroyWebView(){
 		if(descriptionOrTCWV != null){
 			descriptionOrTCWV.clearView();
 			descriptionOrTCWV.clearMatches();

@@ -171,19 +171,19 @@ public class NavigationFragment extends SasaFragment {
 	 * Never pops the root: it needs at least two entries and reports whether it popped.
 	 */
 	public boolean pop() {
-		boolean isPoped = false;
+		boolean isPopped = false;
 		if (mKeyList.size() >= 2) {
 			popFragment();
-			isPoped = true;
+			isPopped = true;
 		}
-		return isPoped;
+		return isPopped;
 	}
 
 	public void popFragment() {
 		popFragment(true);
 	}
 
-	public void popFristFragment() {
+	public void popFirstFragment() {
 		if (mKeyList.size() > 1) {
 			String key = mKeyList.get(0);
 			popToFragmentWithKey(key, true);

@@ -254,7 +254,7 @@ public class CommonManager {
             SettingsManager.getInstance().setPropertyForGCMRegisterToken(token);
         }
         mRegisterToken = token;
-        sendTokenToServcie();
+        sendTokenToService();
     }
 
     /**
@@ -275,14 +275,14 @@ public class CommonManager {
         GCMManager.startGetRegisterId();
 
         // 4. Send Token To Service
-        sendTokenToServcie();
+        sendTokenToService();
     }
 
 
     /**
      * send token to server
      */
-    public void sendTokenToServcie() {
+    public void sendTokenToService() {
 
         // only one upload at a time
         if (mIsCallGetTokenApi) {

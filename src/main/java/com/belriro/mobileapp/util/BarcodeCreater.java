@@ -18,7 +18,7 @@ public class BarcodeCreater {
 	 * contents are written in 14sp under the bars, which then get the height left. Null when zxing cannot encode
 	 * the contents.
 	 */
-	public static Bitmap creatBarcode(Context context, String contents, int width, int height, boolean displayCode) {
+	public static Bitmap createBarcode(Context context, String contents, int width, int height, boolean displayCode) {
 		Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		textPaint.setColor(Color.BLACK);
 		textPaint.setTextAlign(Paint.Align.CENTER);

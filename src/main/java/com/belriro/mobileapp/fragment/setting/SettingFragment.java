@@ -158,7 +158,7 @@ public class SettingFragment extends SasaFragment {
         settingListAdapter.notifyDataSetChanged();
 
         //send token to server
-        commonManager.sendTokenToServcie();
+        commonManager.sendTokenToService();
     }
 
     /**

@@ -5,23 +5,18 @@ import com.belriro.mobileapp.pojo.DescriptionPojo;
 
 public class VipAO extends DescriptionPojo {
 
-	/**
-	 * This field starts with a capital letter, unlike the other fields.
-	 */
-	private String VipId;
+	private String vipId;
 	private String enVipName;
 	private String tcVipName;
 	private String scVipName;
 
 	@CLXmlMapping(tagPath = "VIP_id")
 	public String getVipId() {
-		return VipId;
+		return vipId;
 	}
 
 	public void setVipId(String vipId) {
-		// Assigned without this., which works only because the parameter differs in case. Renaming
-		// the parameter to VipId would turn this into a self-assignment and leave the field unset.
-		VipId = vipId;
+		this.vipId = vipId;
 	}
 
 	@CLXmlMapping(tagPath = "en_VIP_name")

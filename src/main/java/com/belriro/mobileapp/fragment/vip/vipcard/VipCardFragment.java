@@ -147,7 +147,7 @@ public class VipCardFragment extends SasaFragment {
 		}	
 		// Without a QR code string, no barcode, account number or points are filled in.
 		if (qrcodeStr != null) {		
-			Bitmap bm = BarcodeCreater.creatBarcode(getActivity(), qrcodeStr, bmp.getWidth(), bmp.getHeight() - 100, true);
+			Bitmap bm = BarcodeCreater.createBarcode(getActivity(), qrcodeStr, bmp.getWidth(), bmp.getHeight() - 100, true);
 			barCodeImgV.setImageBitmap(bm);			
 		}
 		if(qrcodeStr!=null){

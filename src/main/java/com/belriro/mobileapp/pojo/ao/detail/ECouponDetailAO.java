@@ -12,23 +12,20 @@ import java.util.List;
  */
 public class ECouponDetailAO extends BaseSystemTimePojo {
 
-	private ECouponAO CouponAO;
+	private ECouponAO couponAO;
 	
 	private List<ProductAO> productList;
 
 	@CLXmlMapping(tagPath="detail_e_coupon/e_coupon")
 	public ECouponAO getCouponAO() {
-		return CouponAO;
+		return couponAO;
 	}
 
-	/**
-	 * The field CouponAO differs in case from the parameter, so no this. is needed.
-	 */
 	public void setCouponAO(ECouponAO couponAO) {
-		CouponAO = couponAO;
+		this.couponAO = couponAO;
 	}
 
-	@CLXmlMapping(tagPath="detail_e_coupon/product_list/product", type = 2, genericType="com.belriro.mobileapp.pojo.ao.ProductAO")
+	@CLXmlMapping(tagPath="detail_e_coupon/product_list/product", type = CLXmlMapping.TYPE_COLLECTION, genericType="com.belriro.mobileapp.pojo.ao.ProductAO")
 	public List<ProductAO> getProductList() {
 		return productList;
 	}

@@ -29,7 +29,7 @@ public class NewProductsPromotionDetailAO extends BaseSystemTimePojo {
 	 * genericType is a plain string, so it must be kept in step with the List element type by
 	 * hand.
 	 */
-	@CLXmlMapping(tagPath="detail_new_products/product_list/product", type = 2, genericType="com.belriro.mobileapp.pojo.ao.ProductAO")
+	@CLXmlMapping(tagPath="detail_new_products/product_list/product", type = CLXmlMapping.TYPE_COLLECTION, genericType="com.belriro.mobileapp.pojo.ao.ProductAO")
 	public List<ProductAO> getProductList() {
 		return productList;
 	}

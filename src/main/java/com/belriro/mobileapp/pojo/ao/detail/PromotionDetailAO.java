@@ -28,7 +28,7 @@ public class PromotionDetailAO extends BaseSystemTimePojo {
 	/**
 	 * Product elements sit under product_list, not directly under detail_promotion.
 	 */
-	@CLXmlMapping(tagPath="detail_promotion/product_list/product", type = 2, genericType="com.belriro.mobileapp.pojo.ao.ProductAO")
+	@CLXmlMapping(tagPath="detail_promotion/product_list/product", type = CLXmlMapping.TYPE_COLLECTION, genericType="com.belriro.mobileapp.pojo.ao.ProductAO")
 	public List<ProductAO> getProductList() {
 		return productList;
 	}

@@ -26,7 +26,7 @@ public class VipDetailAO extends BaseSystemTimePojo {
 		this.vipAO = vipAO;
 	}
 
-	@CLXmlMapping(tagPath="detail_VIP/product_list/product", type = 2, genericType="com.belriro.mobileapp.pojo.ao.ProductAO")
+	@CLXmlMapping(tagPath="detail_VIP/product_list/product", type = CLXmlMapping.TYPE_COLLECTION, genericType="com.belriro.mobileapp.pojo.ao.ProductAO")
 	public List<ProductAO> getProductList() {
 		return productList;
 	}

@@ -29,7 +29,7 @@ public class WhatsNewDetailAO extends BaseSystemTimePojo {
 	 * The tags are spelled what_new while the class and fields say WhatsNew; keep the paths as
 	 * written.
 	 */
-	@CLXmlMapping(tagPath="detail_what_new/product_list/product", type = 2, genericType="com.belriro.mobileapp.pojo.ao.ProductAO")
+	@CLXmlMapping(tagPath="detail_what_new/product_list/product", type = CLXmlMapping.TYPE_COLLECTION, genericType="com.belriro.mobileapp.pojo.ao.ProductAO")
 	public List<ProductAO> getProductList() {
 		return productList;
 	}

@@ -13,7 +13,7 @@ public class BannerListAO extends BaseSystemTimePojo {
 	
 	private List<BannerAO> bannerList;
 
-	@CLXmlMapping(tagPath="banner_list/banner", type = 2, genericType="com.belriro.mobileapp.pojo.ao.BannerAO")
+	@CLXmlMapping(tagPath="banner_list/banner", type = CLXmlMapping.TYPE_COLLECTION, genericType="com.belriro.mobileapp.pojo.ao.BannerAO")
 	public List<BannerAO> getBannerList() {
 		return bannerList;
 	}

@@ -14,7 +14,7 @@ public class ECouponListAO extends BaseSystemTimePojo {
 	/**
 	 * The mapping is declared on the field here, not on the getter as in the sibling classes.
 	 */
-	@CLXmlMapping(tagPath="e_coupon_list/e_coupon", type = 2 , genericType="com.belriro.mobileapp.pojo.ao.ECouponAO")
+	@CLXmlMapping(tagPath="e_coupon_list/e_coupon", type = CLXmlMapping.TYPE_COLLECTION, genericType="com.belriro.mobileapp.pojo.ao.ECouponAO")
 	private List<ECouponAO> couponList;
 
 	public List<ECouponAO> getCouponList() {

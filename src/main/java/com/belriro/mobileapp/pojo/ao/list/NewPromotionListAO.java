@@ -14,7 +14,7 @@ public class NewPromotionListAO extends BaseSystemTimePojo {
 	
 	private List<NewProductsAO> newPromotionList;
 
-	@CLXmlMapping(tagPath="new_products_list/new_products", type = 2, genericType="com.belriro.mobileapp.pojo.ao.NewProductsAO")
+	@CLXmlMapping(tagPath="new_products_list/new_products", type = CLXmlMapping.TYPE_COLLECTION, genericType="com.belriro.mobileapp.pojo.ao.NewProductsAO")
 	public List<NewProductsAO> getNewPromotionList() {
 		return newPromotionList;
 	}

@@ -16,7 +16,7 @@ public class PromotionListAO extends BaseSystemTimePojo {
 	/**
 	 * genericType must name the same class as the List element type.
 	 */
-	@CLXmlMapping(tagPath="promotion_list/promotion", type = 2, genericType="com.belriro.mobileapp.pojo.ao.PromotionAO")
+	@CLXmlMapping(tagPath="promotion_list/promotion", type = CLXmlMapping.TYPE_COLLECTION, genericType="com.belriro.mobileapp.pojo.ao.PromotionAO")
 	public List<PromotionAO> getPromotionList() {
 		return promotionList;
 	}

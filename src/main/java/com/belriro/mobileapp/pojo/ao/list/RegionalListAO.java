@@ -13,7 +13,7 @@ public class RegionalListAO extends BasePojo {
 	
 	private List<RegionalAO> regionalList;
 
-	@CLXmlMapping(tagPath="regional_list/regional", type = 2, genericType="com.belriro.mobileapp.pojo.ao.RegionalAO")
+	@CLXmlMapping(tagPath="regional_list/regional", type = CLXmlMapping.TYPE_COLLECTION, genericType="com.belriro.mobileapp.pojo.ao.RegionalAO")
 	public List<RegionalAO> getRegionalList() {
 		return regionalList;
 	}

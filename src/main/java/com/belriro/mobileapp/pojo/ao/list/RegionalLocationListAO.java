@@ -14,7 +14,7 @@ public class RegionalLocationListAO extends BasePojo {
 
 	private List<LocationAO> locationList;
 
-	@CLXmlMapping(tagPath="location_list/location", type = 2, genericType="com.belriro.mobileapp.pojo.ao.LocationAO")
+	@CLXmlMapping(tagPath="location_list/location", type = CLXmlMapping.TYPE_COLLECTION, genericType="com.belriro.mobileapp.pojo.ao.LocationAO")
 	public List<LocationAO> getLocationList() {
 		return locationList;
 	}

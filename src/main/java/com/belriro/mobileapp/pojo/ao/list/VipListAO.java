@@ -13,7 +13,7 @@ public class VipListAO extends BaseSystemTimePojo {
 
 	private List<VipAO> vipList;
 
-	@CLXmlMapping(tagPath="VIP_list/VIP", type = 2, genericType="com.belriro.mobileapp.pojo.ao.VipAO")
+	@CLXmlMapping(tagPath="VIP_list/VIP", type = CLXmlMapping.TYPE_COLLECTION, genericType="com.belriro.mobileapp.pojo.ao.VipAO")
 	public List<VipAO> getVipList() {
 		return vipList;
 	}

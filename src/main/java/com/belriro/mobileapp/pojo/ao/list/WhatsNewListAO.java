@@ -14,7 +14,7 @@ public class WhatsNewListAO extends BaseSystemTimePojo {
 
 	private List<WhatsNewAO> whatsNewList;
 
-	@CLXmlMapping(tagPath="what_new_list/what_new", type = 2, genericType="com.belriro.mobileapp.pojo.ao.WhatsNewAO")
+	@CLXmlMapping(tagPath="what_new_list/what_new", type = CLXmlMapping.TYPE_COLLECTION, genericType="com.belriro.mobileapp.pojo.ao.WhatsNewAO")
 	public List<WhatsNewAO> getWhatsNewList() {
 		return whatsNewList;
 	}

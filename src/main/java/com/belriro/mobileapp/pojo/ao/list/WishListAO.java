@@ -10,7 +10,7 @@ public class WishListAO extends BaseSystemTimePojo {
 	
 	private List<ProductAO> productList;
 
-	@CLXmlMapping(tagPath="product_list/product", type = 2, genericType="com.belriro.mobileapp.pojo.ao.ProductAO")
+	@CLXmlMapping(tagPath="product_list/product", type = CLXmlMapping.TYPE_COLLECTION, genericType="com.belriro.mobileapp.pojo.ao.ProductAO")
 	public List<ProductAO> getProductList() {
 		return productList;
 	}
