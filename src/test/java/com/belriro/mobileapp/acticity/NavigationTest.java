@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Shop online, back key and top bar (issue 7, jobs 7 and 8). */
+/** Shop online, back key and top bar. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 	private MainActivity activity;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Version check on resume (issue 7, job 5), and the rule of forced and optional updates. */
+/** Version check on resume, and the rule of forced and optional updates. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
 

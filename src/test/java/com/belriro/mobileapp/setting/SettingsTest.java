@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cms.CmsServer.PushToken;
 
-/** Settings page, language, push switch and push token (issue 7, jobs 1-4). */
+/** Settings page, language, push switch and push token. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	private static final int LANGUAGE = 0, PUSH = 1, ABOUT = 2, TERMS = 3;

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sharing from a detail page or the image page (issue 7, job 6), and the share text per share type. */
+/** Sharing from a detail page or the image page, and the share text per share type. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 	private static final int FACEBOOK = 0, WEIBO = 1, WECHAT = 2;
